@@ -1,0 +1,23 @@
+package com.google.code.jdbclogger.logging;
+
+/**
+ * Log with log4J.
+ */
+public final class Log4JLogger implements Logger {
+
+    private final org.apache.log4j.Logger logger;
+
+    public Log4JLogger() {
+        // Same category as Logger.DEFAULT_LOGGER_NAME.
+        this("JDBC");
+    }
+
+    public Log4JLogger(String category) {
+        logger = org.apache.log4j.Logger.getLogger(category);
+    }
+
+    public void log(String message) {
+        // Every message goes out at INFO level.
+        logger.info(message);
+    }
+}

@@ -1,0 +1,133 @@
+package com.google.code.joliratools.logdb.parser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class LogParser implements Parser {
+
+  private static Pattern headerPattern;
+  private static Pattern lineDelimiter;
+  private static Collection<Pattern> patternsWithFlags = new LinkedHashSet<Pattern>();
+  
+  @SuppressWarnings("unused")
+  private static final int capacity = 4096;
+  private static final int bufferSize = 4096;
+  @SuppressWarnings("unused")
+  private static final SimpleDateFormat formatter = new SimpleDateFormat("MMM dd, yyyy hh:mm:ss aa");
+  private static final String[] empty = new String[0];
+
+  /**
+   * The first key in the map's iteration order is the header pattern. Its flags are applied to
+   * every pattern.
+   */
+  public LogParser(Map<String, Integer> regex, String lineSeparatorRegex) {
+    Iterator<String> patternIterator = regex.keySet().iterator();
+    String headerPatternString = patternIterator.next();
+    int headerPatternFlags     = regex.get(headerPatternString);
+    // The patterns are static, so only the first constructed instance sets them. Arguments passed
+    // to later instances are ignored.
+    if ((null == headerPattern) || (null == patternsWithFlags) || (null == lineDelimiter)) {
+      LogParser.lineDelimiter = Pattern.compile(lineSeparatorRegex);
+      LogParser.headerPattern = Pattern.compile(headerPatternString, headerPatternFlags);
+      while (patternIterator.hasNext()) {
+        headerPatternString = patternIterator.next();
+        LogParser.patternsWithFlags.add(Pattern.compile(headerPatternString, headerPatternFlags));
+      }
+    }
+  }
+  
+  private void doMatching(CharSequence lines, List<String> headerFields, Record listener, int lineNumberPosition)
+      throws java.text.ParseException {
+    
+    for (Pattern p : patternsWithFlags) {
+      Matcher matcher = p.matcher(lines);
+      if (matcher.find()) {
+        int numberOfGroups = matcher.groupCount();
+        String[] vars = numberOfGroups > 0 ? new String[numberOfGroups + 1] : empty;
+        for (int i = 0; i < numberOfGroups; i++) {
+          vars[i] = matcher.group(i);
+        }
+      }
+    }
+  }
+  
+  /* (non-Javadoc)
+   * @see com.google.code.joliratools.logdb.parser.Parser#getNext()
+   */
+  @Override
+  public Record getNext() throws ParseException, IOException {
+    return null;
+  }
+
+  /**
+   * Wraps the checked java.text.ParseException in the unchecked ParseException.
+   */
+  private void match(CharSequence lines, List<String> headerGroups, Record listener, int lastLineNumberCount) {
+    try {
+      doMatching(lines, headerGroups, listener, lastLineNumberCount);
+    } catch (java.text.ParseException e) {
+      throw new ParseException(e);
+    }
+  }
+
+  private void parse(final InputStream in, final Record listener) throws IOException {
+    
+    StringBuilder lines = new StringBuilder(capacity);
+    List<String> headerGroups = new LinkedList<String>();
+    
+    byte[] buffer = new byte[bufferSize];
+    int byteCount, previous, start, end, newLineCount = 0;
+    String prefix;
+    while (0 < (byteCount = in.read(buffer))) {
+      lines.append(new String(buffer, 0, byteCount - 1));
+      Matcher matcher = headerPattern.matcher(lines.substring(0));
+      final int[] newLineCounts = new int[lines.length()];
+      Matcher newLineMatcher = lineDelimiter.matcher(lines);
+      for (previous = 0; newLineMatcher.find();) {
+        newLineCount++;
+        final int current = newLineMatcher.start() - 1;
+        Arrays.fill(newLineCounts, previous, current, newLineCount);
+        previous = current;
+      }
+      
+      int offset = 0, relativeStart = 0;
+      while (0 < lines.length() && matcher.find()) {
+        start = matcher.start();
+        end = matcher.end();
+        prefix = lines.substring(0, start);
+        if (0 < headerGroups.size()) {
+          match(prefix, headerGroups, listener, newLineCounts[relativeStart]);
+          headerGroups.clear();
+        }
+        
+        // The header pattern must define at least four groups, or group(i) throws
+        // IndexOutOfBoundsException.
+        for (int i = 1; i <= 4; i++) {
+          headerGroups.add(matcher.group(i));
+        }
+        relativeStart = start + offset;
+        offset += end;
+        lines.delete(0, end - 1);
+        lines.trimToSize();
+        matcher = headerPattern.matcher(lines.substring(0));
+      }
+    }
+    
+    // Text after the last header is matched against that header's groups once input ends.
+    if (0 < lines.length()) {
+      match(lines, headerGroups, listener, newLineCount);
+    }
+    
+  }
+
+}

@@ -1,0 +1,96 @@
+package com.google.code.p.narcissus.ui.preferences;
+
+import com.thoughtworks.xstream.XStream;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+
+import org.apache.log4j.Logger;
+
+/**
+ * Shared UI settings, saved by XStream as XML in "~/narcissus/UIPreferences.xml" under the root
+ * element "UIPreferences".
+ */
+public class NarcissusUIPreferences {
+	private static final Logger LOGGER = Logger.getLogger(NarcissusUIPreferences.class.getName());
+	private static final File userPreferencesFile = new File(System.getProperty("user.home")+"/narcissus/UIPreferences.xml");
+
+	private String rootFolder;
+	private String referenceCommentsFile;
+	
+	private static NarcissusUIPreferences preferences;
+	
+	/**
+	 * Loaded on the first call only. Later calls return the same object.
+	 */
+	public static NarcissusUIPreferences getInstance(){
+		if (preferences == null){
+			preferences = load();
+		}
+		
+		return preferences;
+	}
+	
+	private NarcissusUIPreferences() {
+	}
+
+	public String getRootFolder() {
+		return rootFolder;
+	}
+
+	public void setRootFolder(String rootFolder) {
+		this.rootFolder = rootFolder;
+	}
+	
+	public String getReferenceCommentsFile() {
+		return referenceCommentsFile;
+	}
+
+	public void setReferenceCommentsFile(String referenceCommentsFile) {
+		this.referenceCommentsFile = referenceCommentsFile;
+	}
+
+	private static NarcissusUIPreferences load() {
+        try {
+			XStream streamReader = new XStream();
+			// Must match the alias in save(), or saved files would not map back to this class.
+			streamReader.alias("UIPreferences", NarcissusUIPreferences.class);
+			
+			// A missing file means first run: rootFolder and referenceCommentsFile start as null.
+			if (!userPreferencesFile.exists()){
+				preferences = new NarcissusUIPreferences();
+			}else{
+				preferences = (NarcissusUIPreferences) streamReader
+					.fromXML(new BufferedInputStream(new FileInputStream(userPreferencesFile)));
+			}
+		} catch (FileNotFoundException impossibleToLoadPreferencesEx) {
+			LOGGER.error("Impossible to load preferences file!", impossibleToLoadPreferencesEx);
+			preferences = new NarcissusUIPreferences();
+		}
+		
+		return preferences;
+	}
+	
+	/**
+	 * Writes the shared instance held in preferences, whichever object this is called on.
+	 */
+	public void save() {
+		XStream streamer = new XStream();
+		streamer.alias("UIPreferences", NarcissusUIPreferences.class);
+		
+		try {
+			// Creates "~/narcissus" on the first save so FileOutputStream can create the file.
+			if (userPreferencesFile.getParentFile() != null){
+				userPreferencesFile.getParentFile().mkdirs();
+			}
+			
+			streamer.toXML(preferences, new BufferedOutputStream(new FileOutputStream(userPreferencesFile)));
+		} catch (FileNotFoundException impossibleToSavePreferencesEx) {
+			LOGGER.error("Impossible to save preferences file!", impossibleToSavePreferencesEx);
+		}
+	}
+}
