@@ -1,0 +1,4 @@
+package com.google.code.http4j;
+
+public interface Connection {
+}

@@ -1,0 +1,4 @@
+package com.google.code.http4j.utils;
+
+public interface Timer {
+}

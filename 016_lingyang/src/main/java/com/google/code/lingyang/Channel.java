@@ -1,0 +1,7 @@
+package com.google.code.lingyang;
+
+/**
+ * 链接
+ */
+public interface Channel {
+}
