@@ -10,13 +10,15 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
 
+import com.google.code.joliratools.logdb.parser.Record.Type;
+
 /**
  * Turns delimited log lines into records. A line is a record start when it has more than maxPos
  * fields and its timestamp column parses. Any other line is appended to the pending record, or
  * becomes a JUNK record when none is pending.
  */
 final class DelimitedParser implements Parser {
-    private static class DelimitedRecord implements Record {
+    static class DelimitedRecord implements Record {
         private final String clazz, method, level;
         private final StringBuilder raw;
         private final int lineNo;
@@ -148,7 +150,7 @@ final class DelimitedParser implements Parser {
         while ((end = line.indexOf(fieldDelimiter, start)) != -1) {
             field = start == end ? null : line.substring(start, end);
             vars.add(field);
-            start = end + 1;
+            start = end + fieldDelimiter.length();
         }
 
         field = line.substring(start);

@@ -3,6 +3,7 @@ package com.google.code.joliratools.logdb.parser;
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
@@ -25,6 +26,7 @@ public class LogParser implements Parser {
   @SuppressWarnings("unused")
   private static final SimpleDateFormat formatter = new SimpleDateFormat("MMM dd, yyyy hh:mm:ss aa");
   private static final String[] empty = new String[0];
+  private final LinkedList<Record> records = new LinkedList<Record>();
 
   /**
    * The first key in the map's iteration order is the header pattern. Its flags are applied to
@@ -48,17 +50,21 @@ public class LogParser implements Parser {
   
   private void doMatching(CharSequence lines, List<String> headerFields, Record listener, int lineNumberPosition)
       throws java.text.ParseException {
-    
+    List<String> variables = new ArrayList<String>();
     for (Pattern p : patternsWithFlags) {
       Matcher matcher = p.matcher(lines);
       if (matcher.find()) {
         int numberOfGroups = matcher.groupCount();
-        String[] vars = numberOfGroups > 0 ? new String[numberOfGroups + 1] : empty;
-        for (int i = 0; i < numberOfGroups; i++) {
-          vars[i] = matcher.group(i);
+        String[] vars = numberOfGroups > 0 ? new String[numberOfGroups] : empty;
+        for (int i = 1; i <= numberOfGroups; i++) {
+          vars[i - 1] = matcher.group(i);
         }
+        variables.addAll(Arrays.asList(vars));
       }
     }
+    records.add(new DelimitedParser.DelimitedRecord(Record.Type.RECOGNIZED, lineNumberPosition, headerFields.get(4) + lines,
+        variables.toArray(empty), formatter.parse(headerFields.get(0)).getTime(), headerFields.get(1), headerFields.get(2),
+        headerFields.get(3)));
   }
   
   /* (non-Javadoc)
@@ -66,7 +72,7 @@ public class LogParser implements Parser {
    */
   @Override
   public Record getNext() throws ParseException, IOException {
-    return null;
+    return records.poll();
   }
 
   /**
@@ -80,33 +86,34 @@ public class LogParser implements Parser {
     }
   }
 
-  private void parse(final InputStream in, final Record listener) throws IOException {
+  void parse(final InputStream in, final Record listener) throws IOException {
     
     StringBuilder lines = new StringBuilder(capacity);
     List<String> headerGroups = new LinkedList<String>();
     
     byte[] buffer = new byte[bufferSize];
-    int byteCount, previous, start, end, newLineCount = 0;
+    int byteCount, previous, start, end, newLineCount = 0, headerLine = 0;
     String prefix;
     while (0 < (byteCount = in.read(buffer))) {
-      lines.append(new String(buffer, 0, byteCount - 1));
+      lines.append(new String(buffer, 0, byteCount));
       Matcher matcher = headerPattern.matcher(lines.substring(0));
-      final int[] newLineCounts = new int[lines.length()];
+      final int[] newLineCounts = new int[lines.length() + 1];
       Matcher newLineMatcher = lineDelimiter.matcher(lines);
       for (previous = 0; newLineMatcher.find();) {
         newLineCount++;
-        final int current = newLineMatcher.start() - 1;
+        final int current = newLineMatcher.end();
         Arrays.fill(newLineCounts, previous, current, newLineCount);
         previous = current;
       }
+      Arrays.fill(newLineCounts, previous, newLineCounts.length, newLineCount + 1);
       
-      int offset = 0, relativeStart = 0;
+      int offset = 0;
       while (0 < lines.length() && matcher.find()) {
         start = matcher.start();
         end = matcher.end();
         prefix = lines.substring(0, start);
         if (0 < headerGroups.size()) {
-          match(prefix, headerGroups, listener, newLineCounts[relativeStart]);
+          match(prefix, headerGroups, listener, headerLine);
           headerGroups.clear();
         }
         
@@ -115,17 +122,19 @@ public class LogParser implements Parser {
         for (int i = 1; i <= 4; i++) {
           headerGroups.add(matcher.group(i));
         }
-        relativeStart = start + offset;
+        headerGroups.add(matcher.group());
+        headerLine = newLineCounts[start + offset];
         offset += end;
-        lines.delete(0, end - 1);
+        lines.delete(0, end);
         lines.trimToSize();
         matcher = headerPattern.matcher(lines.substring(0));
       }
+      newLineCount = newLineCounts[offset] - 1;
     }
     
     // Text after the last header is matched against that header's groups once input ends.
-    if (0 < lines.length()) {
-      match(lines, headerGroups, listener, newLineCount);
+    if (0 < headerGroups.size()) {
+      match(lines, headerGroups, listener, headerLine);
     }
     
   }

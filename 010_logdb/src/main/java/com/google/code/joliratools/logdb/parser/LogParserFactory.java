@@ -24,12 +24,16 @@ public class LogParserFactory implements ParserFactory {
   @SuppressWarnings("unused")
   private static final SimpleDateFormat formatter = new SimpleDateFormat("MMM dd, yyyy hh:mm:ss aa");
   private static final String[] empty = new String[0];
+  private final Map<String, Integer> regex;
+  private final String lineSeparatorRegex;
 
   /**
    * The first map key is the header pattern, and its flags apply to all patterns. Only the first
    * instance compiles the patterns; later arguments are ignored.
    */
   public LogParserFactory(Map<String, Integer> regex, String lineSeparatorRegex) {
+    this.regex = regex;
+    this.lineSeparatorRegex = lineSeparatorRegex;
     Iterator<String> patternIterator = regex.keySet().iterator();
     String headerPatternString = patternIterator.next();
     int headerPatternFlags     = regex.get(headerPatternString);
@@ -45,7 +49,9 @@ public class LogParserFactory implements ParserFactory {
   
   @Override
   public Parser parse(InputStream in) throws IOException, ParseException {
-    return null;
+    LogParser parser = new LogParser(regex, lineSeparatorRegex);
+    parser.parse(in, null);
+    return parser;
   }
 
 }
