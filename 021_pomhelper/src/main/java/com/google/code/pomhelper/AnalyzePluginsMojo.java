@@ -115,7 +115,7 @@ public class AnalyzePluginsMojo extends AbstractMojo {
         final List<String> pluginsList = new ArrayList<>();
         if(plugins != null && plugins.length > 1){
             for (PluginXmlBean plugin : plugins) {
-                pluginsList.add(plugin.getGroupId() + ":" + plugin.getArtifactId());
+                pluginsList.add((plugin.isSetGroupId() ? plugin.getGroupId() : "org.apache.maven.plugins") + ":" + plugin.getArtifactId());
             }
         }
         // the disjunction with the distinct values leaves only the repeated occurrences

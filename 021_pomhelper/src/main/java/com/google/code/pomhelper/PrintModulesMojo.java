@@ -64,9 +64,8 @@ public class PrintModulesMojo extends AbstractMojo {
             getLog().info("Skipping plugin execution");
             return;
         }
-        // The root's pomPath "." is resolved against the working directory, and every child path
-        // is built from it.
-        node = new ModulNode(null, project.getArtifactId(), project.getGroupId(), project.getModel(), ".");
+        // The root's pomPath is the project's own directory, and every child path is built from it.
+        node = new ModulNode(null, project.getArtifactId(), project.getGroupId(), project.getModel(), project.getBasedir().getPath());
         List<String> modules= project.getModules();
         // The tree is built and printed only when info logging is on and the project declares
         // modules.
