@@ -25,7 +25,7 @@ public class Main {
         final ScribdClient conn = new ScribdClient();
 
         // Set Scribd API url.
-        conn.setUrl("http://api.scribd.com/api");
+        conn.setUrl(System.getProperty("scribd.api_url", "http://api.scribd.com/api"));
 
         // This stores your Scribd API key
         final ApiKey key = new ApiKey(System.getProperty("scribd.api_key"));

@@ -25,7 +25,7 @@ public class ScribdClient {
     private ScribdResponseParser responseParser = new JaxbResponseParser();
 
     public ScribdClient() {
-        this.setUrl(DEFAULT_SCRIBD_API_URL);
+        this.setUrl(System.getProperty("scribd.api_url", DEFAULT_SCRIBD_API_URL));
         this.setProxy(Proxy.NO_PROXY);
     }
 

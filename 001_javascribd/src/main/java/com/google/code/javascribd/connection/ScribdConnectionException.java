@@ -1,0 +1,17 @@
+package com.google.code.javascribd.connection;
+
+/**
+ * The API could not be reached or refused the request.
+ */
+public class ScribdConnectionException extends Exception {
+
+    private static final long serialVersionUID = 1L;
+
+    public ScribdConnectionException(String message) {
+        super(message);
+    }
+
+    public ScribdConnectionException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}
