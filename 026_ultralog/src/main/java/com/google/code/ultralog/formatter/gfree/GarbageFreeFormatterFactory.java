@@ -42,27 +42,13 @@ public class GarbageFreeFormatterFactory implements FormatterFactory {
     @Override
     public ByteFormatter createByteFormatter(String options) {
         checkOptions(options);
-        return new ByteFormatter() {
-
-            @Override
-            public void format(byte value, CharacterOutputStream target) {
-                writeDecimal(value, target);
-            }
-
-        };
+        return DecimalFormatter.INSTANCE;
     }
 
     @Override
     public ShortFormatter createShortFormatter(String options) {
         checkOptions(options);
-        return new ShortFormatter() {
-
-            @Override
-            public void format(short value, CharacterOutputStream target) {
-                writeDecimal(value, target);
-            }
-
-        };
+        return DecimalFormatter.INSTANCE;
     }
 
     @Override
@@ -81,14 +67,7 @@ public class GarbageFreeFormatterFactory implements FormatterFactory {
     @Override
     public IntegerFormatter createIntegerFormatter(String options) {
         checkOptions(options);
-        return new IntegerFormatter() {
-
-            @Override
-            public void format(int value, CharacterOutputStream target) {
-                writeDecimal(value, target);
-            }
-
-        };
+        return DecimalFormatter.INSTANCE;
     }
 
     @Override
@@ -97,14 +76,7 @@ public class GarbageFreeFormatterFactory implements FormatterFactory {
             return new TimestampFormatter(options.substring(1));
         }
         checkOptions(options);
-        return new LongFormatter() {
-
-            @Override
-            public void format(long value, CharacterOutputStream target) {
-                writeDecimal(value, target);
-            }
-
-        };
+        return DecimalFormatter.INSTANCE;
     }
 
     @Override
@@ -155,6 +127,36 @@ public class GarbageFreeFormatterFactory implements FormatterFactory {
             throw new IllegalArgumentException("Unsupported options: " +
                     options);
         }
+    }
+
+    /**
+     * Writes integral values in decimal; one shared instance serves every integral type.
+     */
+    private static final class DecimalFormatter
+            implements ByteFormatter, ShortFormatter, IntegerFormatter, LongFormatter {
+
+        static final DecimalFormatter INSTANCE = new DecimalFormatter();
+
+        @Override
+        public void format(byte value, CharacterOutputStream target) {
+            writeDecimal(value, target);
+        }
+
+        @Override
+        public void format(short value, CharacterOutputStream target) {
+            writeDecimal(value, target);
+        }
+
+        @Override
+        public void format(int value, CharacterOutputStream target) {
+            writeDecimal(value, target);
+        }
+
+        @Override
+        public void format(long value, CharacterOutputStream target) {
+            writeDecimal(value, target);
+        }
+
     }
 
     /**
