@@ -2,6 +2,8 @@ package com.google.code.joliratools.logdb.parser;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -91,11 +93,12 @@ public class LogParser implements Parser {
     StringBuilder lines = new StringBuilder(capacity);
     List<String> headerGroups = new LinkedList<String>();
     
-    byte[] buffer = new byte[bufferSize];
-    int byteCount, previous, start, end, newLineCount = 0, headerLine = 0;
+    Reader reader = new InputStreamReader(in);
+    char[] buffer = new char[bufferSize];
+    int charCount, previous, start, end, newLineCount = 0, headerLine = 0;
     String prefix;
-    while (0 < (byteCount = in.read(buffer))) {
-      lines.append(new String(buffer, 0, byteCount));
+    while (0 < (charCount = reader.read(buffer))) {
+      lines.append(buffer, 0, charCount);
       Matcher matcher = headerPattern.matcher(lines.substring(0));
       final int[] newLineCounts = new int[lines.length() + 1];
       Matcher newLineMatcher = lineDelimiter.matcher(lines);

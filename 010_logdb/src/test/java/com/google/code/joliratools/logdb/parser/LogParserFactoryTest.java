@@ -84,4 +84,24 @@ public class LogParserFactoryTest {
     public void textWithoutHeaderGivesNoRecord() throws Exception {
         assertNull(parse("no header here\n").getNext());
     }
+
+    @Test
+    public void keepsCharacterCutAtReadBoundary() throws Exception {
+        String head = julLog(2);
+        LogRecord record = new LogRecord(Level.INFO, "user=ann took 1 ms caf\u00e9");
+        record.setSourceClassName("com.example.Shop");
+        record.setSourceMethodName("m2");
+        record.setMillis(1704448802000L);
+        String last = new SimpleFormatter().format(record);
+        // pad the message so that the two bytes of the e-acute are bytes 4095 and 4096
+        int padding = 4095 - head.length() - last.indexOf('\u00e9');
+        record.setMessage("user=ann took 1 ms " + "x".repeat(padding) + "caf\u00e9");
+
+        Parser parser = parse(head + new SimpleFormatter().format(record));
+        parser.getNext();
+        parser.getNext();
+        Record third = parser.getNext();
+        assertTrue(third.getRaw(), third.getRaw().contains("caf\u00e9"));
+        assertArrayEquals(new String[] {"ann", "1", "ms"}, third.getVariables());
+    }
 }
