@@ -1,0 +1,28 @@
+/*
+ * Stands in for the peer-to-peer simulator's node type.
+ */
+package peersim.core;
+
+public interface Node extends Cloneable {
+	int OK = 0;
+
+	int DEAD = 1;
+
+	int DOWN = 2;
+
+	Protocol getProtocol(int pid);
+
+	int protocolSize();
+
+	int getIndex();
+
+	void setIndex(int index);
+
+	boolean isUp();
+
+	int getFailState();
+
+	void setFailState(int failState);
+
+	Object clone();
+}
