@@ -61,9 +61,11 @@ public class OneBulletDaoImpl extends JpaDaoSupport implements OneBulletDao
         return getJpaTemplate().merge(user);
     }
 
+    @SuppressWarnings("unchecked")
     @Override
     public GroupBean getUserGroupByName(UserBean user, String groupName)
     {
-        return null;
+        List<GroupBean> result = getJpaTemplate().find("select g from USER_GROUP g where g.admin=?1 and g.name=?2", user, groupName);
+        return result.isEmpty() ? null : result.get(0);
     }
 }

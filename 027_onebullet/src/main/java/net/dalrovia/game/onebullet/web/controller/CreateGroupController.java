@@ -31,7 +31,7 @@ public class CreateGroupController extends SimpleFormController
     {
         // A submit with neither field is treated as a first visit and gets the empty form, with no
         // errors.
-        if (request.getParameter("ids") == null &&
+        if (request.getParameter("ids[]") == null &&
             request.getParameter("name") == null)
             return showNewForm(request, response);
 
