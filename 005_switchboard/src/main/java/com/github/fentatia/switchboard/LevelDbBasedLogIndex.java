@@ -112,7 +112,13 @@ public class LevelDbBasedLogIndex implements LogIndex {
 
   @Override
   public LogRegion getHighWaterMark(String collection) throws IOException {
-    throw new UnsupportedOperationException();
+    DB db = getDb(collection, false);
+    if (db == null) {
+      return null;
+    }
+    DBIterator itr = db.iterator();
+    itr.seekToLast();
+    return itr.hasNext() ? decode(itr.peekNext().getKey(), itr.peekNext().getValue()) : null;
   }
 
   @Override
@@ -140,6 +146,7 @@ public class LevelDbBasedLogIndex implements LogIndex {
     }
     WriteBatch wb = db.createWriteBatch();
     DBIterator itr = db.iterator();
+    itr.seekToFirst();
     // Walks keys in ascending order and stops at the first index at or above startIndex, so it
     // relies on key order matching index order.
     while (itr.hasNext()) {
@@ -169,6 +176,7 @@ public class LevelDbBasedLogIndex implements LogIndex {
         DB db = entry.getValue();
         WriteBatch wb = db.createWriteBatch();
         DBIterator itr = db.iterator();
+        itr.seekToFirst();
         while (itr.hasNext()) {
           Map.Entry<byte[], byte[]> next = itr.next();
           LogRegion logRegion = decode(next.getKey(), next.getValue());

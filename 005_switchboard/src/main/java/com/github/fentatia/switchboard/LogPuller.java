@@ -100,9 +100,9 @@ public class LogPuller implements Runnable {
 
             InputStream inputStream = res.getEntity().getContent();
             LogRegionResponse metadata = OBJECT_MAPPER.readValue(inputStream, LogRegionResponse.class);
-            // The next request starts at the last region's index. An empty list makes get(-1)
-            // throw, and the error is only logged.
-            currentIndex.set(metadata.getLogRegions().get(metadata.getLogRegions().size() - 1).getIndex());
+            // The next request starts at the last region's index; the header's index (-1) does
+            // not take it back. An empty list makes get(-1) throw, and the error is only logged.
+            currentIndex.accumulateAndGet(metadata.getLogRegions().get(metadata.getLogRegions().size() - 1).getIndex(), Math::max);
 
             for (LogRegion logRegion : metadata.getLogRegions()) {
               LOG.info("Received {}", logRegion);
