@@ -185,7 +185,7 @@ public class BrowserConfiguration {
         String[] coordinates = session.getEval(
             "(function(){var de=window.document.documentElement;return " +
                 (Browser.IE.equals(getBrowser(session)) ? "window.screenLeft+';'+window.screenTop+';'+" :
-                	!isLegacyFirefox ? "window.mozInnerScreenX+';'+window.mozInnerScreenY+';'" : "window.screenX+';'+window.screenY+';'+") +
+                	!isLegacyFirefox ? "('mozInnerScreenX' in window?window.mozInnerScreenX+';'+window.mozInnerScreenY:(window.screenX+Math.round((window.outerWidth-window.innerWidth)/2))+';'+(window.screenY+window.outerHeight-window.innerHeight))+';'" : "window.screenX+';'+window.screenY+';'+") +
                 "+de.clientWidth+';'+de.clientHeight})()").split(";", -1);
         // The script returns "x;y;width;height". The -1 limit keeps trailing empty fields, so
         // "1;2;;" fails in Integer.valueOf("") and not on an array index.

@@ -22,6 +22,7 @@ import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.GridLayout;
 import java.awt.Insets;
+import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
@@ -241,9 +242,9 @@ public class Mainframe extends JFrame
 
       getContentPane().setLayout(new GridBagLayout());
 
-      // The width is Integer.MAX_VALUE so the info strip asks for all available width, while its
-      // height stays at 30.
-      applicationInfoPanel.setPreferredSize(new Dimension(2147483647, 30));
+      // The width is 0 so the info strip only takes the width the tabs give it (it fills its
+      // row), while its height stays at 30.
+      applicationInfoPanel.setPreferredSize(new Dimension(0, 30));
       applicationInfoPanel.setLayout(new BorderLayout());
 
       // Replaced with the full root path by the root folder listener.
@@ -310,6 +311,12 @@ public class Mainframe extends JFrame
       exclusionZoneRemove.setFocusable(false);
       exclusionZoneRemove.setHorizontalTextPosition(SwingConstants.CENTER);
       exclusionZoneRemove.setVerticalTextPosition(SwingConstants.BOTTOM);
+      exclusionZoneRemove.addActionListener(new ActionListener() {
+         public void actionPerformed(ActionEvent evt)
+         {
+            exclusionZoneRemoveActionPerformed(evt);
+         }
+      });
       optionsToolBar.add(exclusionZoneRemove);
 
       // Reference mode panel: toolbar in row 0, image in row 1 taking all extra space, comment in
@@ -658,7 +665,61 @@ public class Mainframe extends JFrame
 
    private void exclusionZoneAddActionPerformed(java.awt.event.ActionEvent evt)//GEN-FIRST:event_exclusionZoneAddActionPerformed
    {//GEN-HEADEREND:event_exclusionZoneAddActionPerformed
+      // The rectangle dragged on the reference image becomes an exclusion zone of that reference.
+      TestReference reference = getSelectedTestReference();
+      Rectangle selection = referenceImagePanel.getSelection();
+      if (reference != null && selection != null && !selection.isEmpty())
+      {
+         if (!reference.metaDataExists())
+         {
+            reference.setMetaData(new ReferenceMetaData(null, null));
+         }
+         reference.getMetaData().getExclusionZones().add(selection);
+         exclusionZonesUpdated(reference);
+      }
    }//GEN-LAST:event_exclusionZoneAddActionPerformed
+
+   private void exclusionZoneRemoveActionPerformed(java.awt.event.ActionEvent evt)
+   {
+      // Removes the exclusion zone of the selected reference where the selection starts (a click
+      // in the zone is enough).
+      TestReference reference = getSelectedTestReference();
+      Rectangle selection = referenceImagePanel.getSelection();
+      if (reference != null && reference.metaDataExists() && selection != null)
+      {
+         for (Rectangle currentZone : reference.getMetaData().getExclusionZones())
+         {
+            if (currentZone.contains(selection.getLocation()))
+            {
+               reference.getMetaData().getExclusionZones().remove(currentZone);
+               exclusionZonesUpdated(reference);
+               return;
+            }
+         }
+      }
+   }
+
+   private TestReference getSelectedTestReference()
+   {
+      DefaultMutableTreeNode selectedNode = (DefaultMutableTreeNode) referenceModeTree.getLastSelectedPathComponent();
+      return selectedNode != null && selectedNode.getUserObject() instanceof TestReference ? (TestReference) selectedNode.getUserObject() : null;
+   }
+
+   /**
+    * Shows the reference's exclusion zones and saves its metadata file.
+    */
+   private void exclusionZonesUpdated(TestReference reference)
+   {
+      referenceImagePanel.setMetaData(reference.getMetaData());
+      try
+      {
+         ReferenceMetaDataMapper.toXml(reference.getMetaData(), ReferenceMetaDataMapper.getMetaDataFile(reference.getReferenceFile()));
+      }
+      catch (FileNotFoundException | NarcissusException ex)
+      {
+         LOGGER.error("Impossible to save reference meta data file for reference: " + reference.getReferenceFile().getName(), ex);
+      }
+   }
 
    private void referenceModeTreeValueChanged(javax.swing.event.TreeSelectionEvent evt)//GEN-FIRST:event_referenceModeTreeValueChanged
    {//GEN-HEADEREND:event_referenceModeTreeValueChanged

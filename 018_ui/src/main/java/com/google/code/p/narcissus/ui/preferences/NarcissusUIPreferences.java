@@ -59,6 +59,7 @@ public class NarcissusUIPreferences {
 			XStream streamReader = new XStream();
 			// Must match the alias in save(), or saved files would not map back to this class.
 			streamReader.alias("UIPreferences", NarcissusUIPreferences.class);
+			streamReader.allowTypes(new Class[] { NarcissusUIPreferences.class });
 			
 			// A missing file means first run: rootFolder and referenceCommentsFile start as null.
 			if (!userPreferencesFile.exists()){
