@@ -5,13 +5,13 @@ import org.lwjgl.opengl.GL11;
 
 public class AddBlockScreen extends BaseScreen {
 
-	private FontRenderer parentScreen;
+	private GuiScreen parentScreen;
 
 	private GuiTextField nameField;
 
 	private BaseBehavior selectedBlock = null;
 
-	public AddBlockScreen(FontRenderer parent) {
+	public AddBlockScreen(GuiScreen parent) {
 		super(parent);
 		this.parentScreen = parent;
 	}
@@ -60,9 +60,8 @@ public class AddBlockScreen extends BaseScreen {
 		try {
     		// 30 pixels left of the name field, which starts at width / 2 - 100.
     		final int x = this.width / 2 - 130;
-    		// This takes the text field's height, not its position, so a 20-pixel field puts the
-    		// icon at y = 18.
-    		final int y = this.nameField.height - 2;
+    		// Level with the name field, 2 pixels above its top.
+    		final int y = this.nameField.yPosition - 2;
 			// Cleared first so that if the lookup throws, the add button stays disabled instead of
 			// keeping the previous block.
 			this.selectedBlock = null;

@@ -5,11 +5,11 @@ import org.lwjgl.opengl.GL11;
 
 public class AddBlockScreen2 extends BaseScreen {
 
-    private FontRenderer parentScreen;
+    private GuiScreen parentScreen;
     private GuiTextField textField;
     private Block        selectedBlock = null;
 
-    public AddBlockScreen2(FontRenderer parentScreen) {
+    public AddBlockScreen2(GuiScreen parentScreen) {
         super(parentScreen);
         this.parentScreen = parentScreen;
     }

@@ -7,11 +7,11 @@ import org.lwjgl.opengl.GL11;
  * Lets the user add a block by registry name or numeric id, then returns to the parent screen.
  */
 public class AddBlockScreen3 extends BaseScreen {
-	private FontRenderer parentScreen;
+	private GuiScreen parentScreen;
 	private GuiTextField nameField;
 	private Block selectedBlock = null;
 
-	public AddBlockScreen3(FontRenderer screen) {
+	public AddBlockScreen3(GuiScreen screen) {
 		super(screen);
 
 		this.parentScreen = screen;

@@ -9,7 +9,7 @@ class BlockSelectionList extends ScrollableListBase {
      * The first three arguments are the game client and the screen's full width and height; 36,
      * height - 56 and 30 are passed to ScrollableListBase as given.
      */
-    public BlockSelectionList(FontRenderer screen) {
+    public BlockSelectionList(GuiScreen screen) {
         super(
             Minecraft.getMinecraft(),
             screen.width,

@@ -12,7 +12,7 @@ class BlockSelectionList2 extends ScrollableListBase {
      */
     private int selectedIndex;
 
-	public BlockSelectionList2(FontRenderer screen) {
+	public BlockSelectionList2(GuiScreen screen) {
 		super(Minecraft.getMinecraft(), screen.width, screen.height, 36, screen.height - 56, 30);
 	}
 

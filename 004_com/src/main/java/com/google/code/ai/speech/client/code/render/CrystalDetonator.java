@@ -12,7 +12,7 @@ public class CrystalDetonator extends BaseBehavior {
                               final float hitX, final float hitY, final float hitZ) {
         final BlockModel state = world.getBlockState(pos);
         final ItemStack stack = context.getHeldItem(hand);
-        if (context.canPlace(pos.offset(facing), facing, stack) && state.getBlock() == Constants.AIR && !state.getValue(BlockData.POWERED)) {
+        if (context.canPlace(pos.offset(facing), facing, stack) && state.getBlock() == Constants.CRYSTAL_FRAME && !state.getValue(BlockData.POWERED)) {
 
             // The client returns before any change, so state, damage, particles and fire happen
             // only on the server.
@@ -57,8 +57,8 @@ public class CrystalDetonator extends BaseBehavior {
     public ActionResultHolder prepare(final World world, final Context context, final EnumHand hand) {
         final ItemStack stack = context.getHeldItem(hand);
         final HitResult hit = rayTrace(world, context, false);
-        // Aiming at an AIR block returns PASS with no swing, beam or damage.
-        if (hit != null && hit.type == HitType.BLOCK && world.getBlockState(hit.getBlockPos()).getBlock() == Constants.AIR) {
+        // Aiming at a frame block returns PASS with no swing, beam or damage.
+        if (hit != null && hit.type == HitType.BLOCK && world.getBlockState(hit.getBlockPos()).getBlock() == Constants.CRYSTAL_FRAME) {
             return new ActionResultHolder(ResultType.PASS, stack);
         }
 

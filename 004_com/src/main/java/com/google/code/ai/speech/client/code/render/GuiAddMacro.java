@@ -9,9 +9,9 @@ public class GuiAddMacro extends BaseScreen
    /** int used to set keycode of macro to run when keybind is pressed */
    private int keyCode = -1;
    
-   private FontRenderer fontRenderer;
+   private GuiScreen fontRenderer;
 	
-	public GuiAddMacro(FontRenderer fontRenderer)
+	public GuiAddMacro(GuiScreen fontRenderer)
 	{
 		//Set the fontrenderer for later use
 		super(fontRenderer);

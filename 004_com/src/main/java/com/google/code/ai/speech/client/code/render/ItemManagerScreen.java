@@ -1,10 +1,10 @@
 package com.google.code.ai.speech.client.code.render;
 
 public class ItemManagerScreen extends BaseScreen {
-    private ChatScreen parentScreen;
+    private GuiScreen parentScreen;
     private ItemSlotList itemList;
 
-    public ItemManagerScreen(ChatScreen screen) {
+    public ItemManagerScreen(GuiScreen screen) {
         super(screen);
         parentScreen = screen;
     }
@@ -37,6 +37,7 @@ public class ItemManagerScreen extends BaseScreen {
                 // Reached only while Remove is enabled, meaning a row is selected and the list is
                 // not empty.
                 ItemManager.getInstance().removeItem(ItemManager.getInstance().getItems().get(index));
+                itemList.elementClicked(-1, false, 0, 0);
             } else if (bp.id == 2) {
                 // Null closes every screen, unlike Escape, which returns to the parent.
                 this.mc.displayGuiScreen(null);

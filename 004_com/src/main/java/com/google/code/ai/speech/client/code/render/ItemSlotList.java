@@ -3,7 +3,7 @@ package com.google.code.ai.speech.client.code.render;
 import org.lwjgl.opengl.GL11;
 
 class ItemSlotList extends ScrollableListBase {
-    public ItemSlotList(ChatScreen screen) {
+    public ItemSlotList(GuiScreen screen) {
         // The list spans y=36 to height-56 in 30-pixel rows, leaving the bottom strip for the
         // buttons placed at height-52 and height-28.
         super(Minecraft.getMinecraft(), screen.width, screen.height, 36, screen.height - 56, 30);

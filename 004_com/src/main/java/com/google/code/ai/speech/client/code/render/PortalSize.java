@@ -66,9 +66,9 @@ public class PortalSize
         {
             final BlockPos blockPos = pos.offset(spiralDirection, i);
 
-            // A column is passed over only while it holds a fill block with air directly beneath
-            // it, for at most 22 steps.
-            if (this.isValidFillBlock(this.world.getBlockState(blockPos).getBlock()) && (this.world.getBlockState(blockPos.down()).getBlock() == Constants.AIR))
+            // A column is passed over only while it holds a fill block with obsidian directly
+            // beneath it, for at most 22 steps.
+            if (this.isValidFillBlock(this.world.getBlockState(blockPos).getBlock()) && (this.world.getBlockState(blockPos.down()).getBlock() == Constants.OBSIDIAN))
             {
                 continue;
             }
@@ -76,9 +76,9 @@ public class PortalSize
             break;
         }
 
-        // The distance counts only when the scan stops on an air block; stopping on anything else
-        // gives 0.
-        return this.world.getBlockState(pos.offset(spiralDirection, i)).getBlock() == Constants.AIR ? i : 0;
+        // The distance counts only when the scan stops on an obsidian block; stopping on anything
+        // else gives 0.
+        return this.world.getBlockState(pos.offset(spiralDirection, i)).getBlock() == Constants.OBSIDIAN ? i : 0;
     }
 
     public int getHeight()
@@ -115,13 +115,13 @@ public class PortalSize
                     ++this.frameBlockCount;
                 }
 
-                // Only the two edge columns need air beside them on their outer side.
+                // Only the two edge columns need obsidian beside them on their outer side.
                 if ((i != 0) && (i != (this.width - 1)))
                 {
                     continue;
                 }
 
-                if (this.world.getBlockState(blockPos.offset(i == 0 ? this.posDirection : this.negDirection)).getBlock() != Constants.AIR)
+                if (this.world.getBlockState(blockPos.offset(i == 0 ? this.posDirection : this.negDirection)).getBlock() != Constants.OBSIDIAN)
                 {
                     break outer;
                 }
@@ -130,10 +130,10 @@ public class PortalSize
             ++this.height;
         }
 
-        // The row just above the opening must be all air, or the height drops to 0.
+        // The row just above the opening must be all obsidian, or the height drops to 0.
         for (int j = 0; j < this.width; ++j)
         {
-            if (this.world.getBlockState(this.lowerLeft.offset(this.negDirection, j).up(this.height)).getBlock() == Constants.AIR)
+            if (this.world.getBlockState(this.lowerLeft.offset(this.negDirection, j).up(this.height)).getBlock() == Constants.OBSIDIAN)
             {
                 continue;
             }

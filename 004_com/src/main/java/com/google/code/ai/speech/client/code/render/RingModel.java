@@ -47,7 +47,7 @@ public class RingModel extends BaseSegmentModel {
 
 	@Override
 	public void render(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
-		setAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
+		setAngles((ModelState) entity, limbSwing, limbSwingAmount, ageInTicks);
 
 		head.render(scale);
 

@@ -65,6 +65,6 @@ public class WalkPathNavigator extends PathNavigation {
 
     @Override
     public boolean isPositionClear(BlockPos blockPos) {
-        return !level.getBlockState(blockPos).isPassable();
+        return level.getBlockState(blockPos).isPassable();
     }
 }

@@ -35,7 +35,7 @@ public class WidgetPart extends Entity {
 
     @Override
     public boolean handleClick(Point canvasPoint, float elapsedTime) {
-        if (containsPoint(canvasPoint))
+        if (!containsPoint(canvasPoint))
             return false;
         // Clicks are handled by the owning container
         return owner.dispatchClick(this, canvasPoint, elapsedTime);

@@ -37,6 +37,7 @@ public class XRayManagerScreen extends BaseScreen
 	     	else if (button.id == 1)
 	     	{
 	     		XRayManager.getInstance().removeBlock((Block)XRayManager.getInstance().getBlocks().get(this.blockList.getSelectedIndex()));
+	     		this.blockList.elementClicked(-1, false, 0, 0);
 	     	}
 	     	else if (button.id == 2)
 	     	{

@@ -1,0 +1,15 @@
+package com.google.code.ai.speech.client.code.render;
+
+/** Stand-in for the game client under the name some of the mod's files use ({@link Minecraft}). */
+public class GameClient extends Minecraft
+{
+	private GameClient()
+	{
+		super(null);
+	}
+
+	public static Minecraft getInstance()
+	{
+		return getMinecraft();
+	}
+}
