@@ -66,10 +66,11 @@ public class MysqlReplicatorTest {
 
       addRegion(source, "sbtest_a", 0, "INSERT INTO t VALUES (1, 1), (2, 2)",
           "UPDATE t SET n = n * 10 WHERE id = 2", "DELETE FROM t WHERE id = 1");
-      addRegion(source, "sbtest_b", 1, "INSERT INTO t VALUES (7, 7)");
+      // A user variable and RAND() take the source's values.
+      addRegion(source, "sbtest_b", 1, "SET @n = 7", "INSERT INTO t VALUES (7, @n), (8, FLOOR(RAND() * 1000000))");
       start(-1, "sbtest_a", "sbtest_b");
       awaitRows(target, "sbtest_a", "2=20");
-      awaitRows(target, "sbtest_b", "7=7");
+      awaitRows(target, "sbtest_b", query(source, "SELECT GROUP_CONCAT(id, '=', n ORDER BY id) FROM sbtest_b.t", 1));
       addRegion(source, "sbtest_a", 2, "UPDATE t SET n = n + 1");
       awaitRows(target, "sbtest_a", "2=21");
 
