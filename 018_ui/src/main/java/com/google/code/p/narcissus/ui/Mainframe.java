@@ -52,6 +52,7 @@ import javax.swing.JTextArea;
 import javax.swing.JToolBar;
 import javax.swing.JTree;
 import javax.swing.SwingConstants;
+import javax.swing.ToolTipManager;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 import javax.swing.event.TreeSelectionEvent;
@@ -121,6 +122,8 @@ public class Mainframe extends JFrame
       // with.
       addSpecificListeners();
       comparisonModeTree.setCellRenderer(new ComparisonTreeCellRenderer());
+      // The renderer's tooltips tell each result; a tree shows tooltips only once registered.
+      ToolTipManager.sharedInstance().registerComponent(comparisonModeTree);
       // The comments file is handed to ReferenceComments before any tree is built below.
       if (preferences.getReferenceCommentsFile() != null)
       {

@@ -28,6 +28,7 @@ import javax.swing.JFileChooser;
 import javax.swing.JTextPane;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
+import javax.swing.ToolTipManager;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
 
@@ -86,6 +87,7 @@ public class MainframeTest {
     @Test
     public void comparisonTreeShowsEachResult() throws Exception {
         JTree tree = tree("Test runs");
+        assertTrue(Arrays.asList(tree.getMouseListeners()).contains(ToolTipManager.sharedInstance()));
         List<String> results = new ArrayList<String>();
         for (DefaultMutableTreeNode leaf : leaves(tree)) {
             Component cell = tree.getCellRenderer().getTreeCellRendererComponent(tree, leaf, false, false, true, 0, false);
@@ -113,11 +115,12 @@ public class MainframeTest {
                 tree.setSelectionPath(new TreePath(leaves(tree).get(0).getPath()));
                 panel.scale(10); // 200%
                 mouse(panel, MouseEvent.MOUSE_PRESSED, 4, 6);
-                mouse(panel, MouseEvent.MOUSE_DRAGGED, 24, 16);
+                // dragged past the image's corner: the zone stops at the image's edges
+                mouse(panel, MouseEvent.MOUSE_DRAGGED, 100, 60);
                 button("Add exclusion zone").doClick();
             }
         });
-        assertEquals(Arrays.asList(new Rectangle(2, 3, 10, 5)), ReferenceMetaDataMapper.fromXml(metaData).getExclusionZones());
+        assertEquals(Arrays.asList(new Rectangle(2, 3, 38, 17)), ReferenceMetaDataMapper.fromXml(metaData).getExclusionZones());
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 mouse(panel, MouseEvent.MOUSE_PRESSED, 10, 10);

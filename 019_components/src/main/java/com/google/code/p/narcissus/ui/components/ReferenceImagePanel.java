@@ -53,6 +53,10 @@ public class ReferenceImagePanel extends ImagePanel {
 	private void select(Point dragEnd) {
 		selection = new Rectangle(getUnscaledValue(Math.min(dragStart.x, dragEnd.x)), getUnscaledValue(Math.min(dragStart.y, dragEnd.y)),
 				getUnscaledValue(Math.abs(dragEnd.x - dragStart.x)), getUnscaledValue(Math.abs(dragEnd.y - dragStart.y)));
+		// Kept inside the image: the comparator takes exclusion zones to lie within the picture.
+		if (getImage() != null) {
+			selection = selection.intersection(new Rectangle(0, 0, getImage().getWidth(), getImage().getHeight()));
+		}
 		repaint();
 	}
 
