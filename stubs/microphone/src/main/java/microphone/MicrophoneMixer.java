@@ -1,7 +1,7 @@
 /*
  * Stands in for a sound card with a microphone input: a Java Sound mixer that has capture lines
- * (MicrophoneLine) for signed PCM of 8 or 16 bits, any rate and number of channels, and no
- * playback lines.
+ * (MicrophoneLine) and playback lines (SpeakerLine) for signed PCM of 8 or 16 bits, any rate and
+ * number of channels.
  */
 package microphone;
 
@@ -13,6 +13,7 @@ import javax.sound.sampled.Line;
 import javax.sound.sampled.LineListener;
 import javax.sound.sampled.LineUnavailableException;
 import javax.sound.sampled.Mixer;
+import javax.sound.sampled.SourceDataLine;
 import javax.sound.sampled.TargetDataLine;
 
 public class MicrophoneMixer implements Mixer {
@@ -20,10 +21,12 @@ public class MicrophoneMixer implements Mixer {
   private static final Mixer.Info INFO = new Mixer.Info("Stand-in microphone", "stubs/microphone",
       "Records the file named by -Dmicrophone.file, or silence", "1.0") {
   };
-  static final DataLine.Info LINE_INFO = new DataLine.Info(TargetDataLine.class, new AudioFormat[] {
+  private static final AudioFormat[] FORMATS = new AudioFormat[] {
       new AudioFormat(AudioFormat.Encoding.PCM_SIGNED, ANY, 16, ANY, ANY, ANY, false),
       new AudioFormat(AudioFormat.Encoding.PCM_SIGNED, ANY, 16, ANY, ANY, ANY, true),
-      new AudioFormat(AudioFormat.Encoding.PCM_SIGNED, ANY, 8, ANY, ANY, ANY, false) }, ANY, ANY);
+      new AudioFormat(AudioFormat.Encoding.PCM_SIGNED, ANY, 8, ANY, ANY, ANY, false) };
+  static final DataLine.Info LINE_INFO = new DataLine.Info(TargetDataLine.class, FORMATS, ANY, ANY);
+  static final DataLine.Info SPEAKER_INFO = new DataLine.Info(SourceDataLine.class, FORMATS, ANY, ANY);
 
   private boolean open;
 
@@ -32,7 +35,7 @@ public class MicrophoneMixer implements Mixer {
   }
 
   public Line.Info[] getSourceLineInfo() {
-    return new Line.Info[0];
+    return new Line.Info[] { SPEAKER_INFO };
   }
 
   public Line.Info[] getTargetLineInfo() {
@@ -40,29 +43,23 @@ public class MicrophoneMixer implements Mixer {
   }
 
   public Line.Info[] getSourceLineInfo(Line.Info info) {
-    return new Line.Info[0];
+    return info.matches(SPEAKER_INFO) ? getSourceLineInfo() : new Line.Info[0];
   }
 
   public Line.Info[] getTargetLineInfo(Line.Info info) {
-    return isLineSupported(info) ? getTargetLineInfo() : new Line.Info[0];
+    return info.matches(LINE_INFO) ? getTargetLineInfo() : new Line.Info[0];
   }
 
   public boolean isLineSupported(Line.Info info) {
-    if (!info.getLineClass().isAssignableFrom(TargetDataLine.class))
-      return false;
-    if (info instanceof DataLine.Info) {
-      for (AudioFormat format : ((DataLine.Info) info).getFormats()) {
-        if (!LINE_INFO.isFormatSupported(format))
-          return false;
-      }
-    }
-    return true;
+    return info.matches(LINE_INFO) || info.matches(SPEAKER_INFO);
   }
 
   public Line getLine(Line.Info info) throws LineUnavailableException {
-    if (!isLineSupported(info))
-      throw new IllegalArgumentException("Line not supported: " + info);
-    return new MicrophoneLine();
+    if (info.matches(LINE_INFO))
+      return new MicrophoneLine();
+    if (info.matches(SPEAKER_INFO))
+      return new SpeakerLine();
+    throw new IllegalArgumentException("Line not supported: " + info);
   }
 
   public int getMaxLines(Line.Info info) {

@@ -6,16 +6,8 @@ package com.google.code.facebookapi;
 
 public class FacebookException extends Exception
 {
-    private final int code;
-
     public FacebookException(int code, String message)
     {
-        super(message);
-        this.code = code;
-    }
-
-    public int getCode()
-    {
-        return code;
+        super(code + ": " + message);
     }
 }
