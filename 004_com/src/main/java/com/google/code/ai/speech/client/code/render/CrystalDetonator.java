@@ -12,7 +12,7 @@ public class CrystalDetonator extends BaseBehavior {
                               final float hitX, final float hitY, final float hitZ) {
         final BlockModel state = world.getBlockState(pos);
         final ItemStack stack = context.getHeldItem(hand);
-        if (context.canPlace(pos.offset(facing), facing, stack) && state.getBlock() == Constants.CRYSTAL_FRAME && !state.getValue(BlockData.POWERED)) {
+        if (context.canPlace(pos.offset(facing), facing, stack) && state.getBlock() instanceof BlockData && !state.getValue(BlockData.POWERED)) {
 
             // The client returns before any change, so state, damage, particles and fire happen
             // only on the server.
@@ -58,7 +58,7 @@ public class CrystalDetonator extends BaseBehavior {
         final ItemStack stack = context.getHeldItem(hand);
         final HitResult hit = rayTrace(world, context, false);
         // Aiming at a frame block returns PASS with no swing, beam or damage.
-        if (hit != null && hit.type == HitType.BLOCK && world.getBlockState(hit.getBlockPos()).getBlock() == Constants.CRYSTAL_FRAME) {
+        if (hit != null && hit.type == HitType.BLOCK && world.getBlockState(hit.getBlockPos()).getBlock() instanceof BlockData) {
             return new ActionResultHolder(ResultType.PASS, stack);
         }
 

@@ -8,40 +8,12 @@ import java.util.List;
  */
 public abstract class Module
 {
-	private final String name;
-	private final String description;
-	private final Tab tab;
-	private final Category category;
 	private final List settings;
 	private boolean enabled;
 
 	protected Module(String name, String description, Tab tab, Category category, List settings)
 	{
-		this.name = name;
-		this.description = description;
-		this.tab = tab;
-		this.category = category;
 		this.settings = settings;
-	}
-
-	public String getName()
-	{
-		return name;
-	}
-
-	public String getDescription()
-	{
-		return description;
-	}
-
-	public Tab getTab()
-	{
-		return tab;
-	}
-
-	public Category getCategory()
-	{
-		return category;
 	}
 
 	public List getSettings()

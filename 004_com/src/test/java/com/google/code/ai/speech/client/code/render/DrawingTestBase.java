@@ -2,21 +2,12 @@ package com.google.code.ai.speech.client.code.render;
 
 import java.nio.ByteBuffer;
 
-import org.junit.Assume;
-import org.junit.BeforeClass;
 import org.lwjgl.BufferUtils;
 import org.lwjgl.opengl.GL11;
 
 /** The game with the mod's start; draws a frame and counts what was drawn over the sky. */
 public abstract class DrawingTestBase extends GameTestBase
 {
-	@BeforeClass
-	public static void nativesLoad()
-	{
-		String arch = System.getProperty("os.arch");
-		Assume.assumeTrue("LWJGL 2.9.3's natives load on x86-64 only; not drawing on " + arch, arch.equals("amd64") || arch.equals("x86_64"));
-	}
-
 	/** Pixels unlike the sky after a frame (the world view) and then {@code draw} in front of a perspective camera. */
 	protected int drawn(Runnable draw)
 	{

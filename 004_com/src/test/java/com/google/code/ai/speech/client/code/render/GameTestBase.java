@@ -3,7 +3,9 @@ package com.google.code.ai.speech.client.code.render;
 import java.nio.ByteBuffer;
 
 import org.junit.After;
+import org.junit.Assume;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
 import org.lwjgl.BufferUtils;
@@ -16,6 +18,13 @@ public abstract class GameTestBase
 	public TemporaryFolder folder = new TemporaryFolder();
 
 	protected Minecraft game;
+
+	@BeforeClass
+	public static void nativesLoad()
+	{
+		String arch = System.getProperty("os.arch");
+		Assume.assumeTrue("LWJGL 2.9.3's natives load on x86-64 only; not drawing on " + arch, arch.equals("amd64") || arch.equals("x86_64"));
+	}
 
 	@Before
 	public void launch() throws Exception

@@ -17,13 +17,15 @@ public class PacketsTest
 	@BeforeClass
 	public static void launch() throws Exception
 	{
+		GameTestBase.nativesLoad();
 		game = Minecraft.launch(Files.createTempDirectory("packets").toFile(), ModStart.class.getName());
 	}
 
 	@AfterClass
 	public static void shutdown()
 	{
-		game.shutdown();
+		if (game != null)
+			game.shutdown();
 	}
 
 	private static Packet send(Packet packet)

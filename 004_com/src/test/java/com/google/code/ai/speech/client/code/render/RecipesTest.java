@@ -20,13 +20,15 @@ public class RecipesTest
 	@BeforeClass
 	public static void launch() throws Exception
 	{
+		GameTestBase.nativesLoad();
 		game = Minecraft.launch(Files.createTempDirectory("recipes").toFile(), ModStart.class.getName());
 	}
 
 	@AfterClass
 	public static void shutdown()
 	{
-		game.shutdown();
+		if (game != null)
+			game.shutdown();
 	}
 
 	private static ItemStack stack(BaseBehavior item)

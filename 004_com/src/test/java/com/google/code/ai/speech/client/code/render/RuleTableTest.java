@@ -19,13 +19,15 @@ public class RuleTableTest
 	@BeforeClass
 	public static void launch() throws Exception
 	{
+		GameTestBase.nativesLoad();
 		game = Minecraft.launch(Files.createTempDirectory("rules").toFile(), ModStart.class.getName());
 	}
 
 	@AfterClass
 	public static void shutdown()
 	{
-		game.shutdown();
+		if (game != null)
+			game.shutdown();
 	}
 
 	private static ItemStack brew(ItemStack potion, BaseBehavior ingredient)

@@ -35,11 +35,6 @@ public class GuiTextField extends Gui
 		return text;
 	}
 
-	public void setText(String text)
-	{
-		this.text = text.length() > maxStringLength ? text.substring(0, maxStringLength) : text;
-	}
-
 	public void setFocused(boolean focused)
 	{
 		this.focused = focused;

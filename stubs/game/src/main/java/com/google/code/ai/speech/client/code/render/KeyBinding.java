@@ -16,7 +16,6 @@ public class KeyBinding
 
 	private final String description;
 	private final int defaultKeyCode;
-	private final String category;
 	private int keyCode;
 	private int pressTime;
 
@@ -25,7 +24,6 @@ public class KeyBinding
 		this.description = description;
 		this.defaultKeyCode = keyCode;
 		this.keyCode = keyCode;
-		this.category = category;
 		ALL.add(this);
 		BY_CODE.put(keyCode, this);
 	}
@@ -33,11 +31,6 @@ public class KeyBinding
 	public String getKeyDescription()
 	{
 		return description;
-	}
-
-	public String getKeyCategory()
-	{
-		return category;
 	}
 
 	public int getKeyCode()

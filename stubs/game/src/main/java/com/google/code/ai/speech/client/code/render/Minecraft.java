@@ -77,6 +77,7 @@ public class Minecraft
 		Minecraft game = new Minecraft(gameDir);
 		game.createDisplay();
 		instance = game;
+		Class.forName(Constants.class.getName());   // the game's own blocks are registered before the mods
 		for (String modClass : modClasses)
 		{
 			GameMod mod = (GameMod)Class.forName(modClass).getDeclaredConstructor().newInstance();

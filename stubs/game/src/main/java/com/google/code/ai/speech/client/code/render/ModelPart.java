@@ -94,12 +94,6 @@ public class ModelPart
 		this.scale = scale;
 	}
 
-	/** The number of boxes. */
-	public int getBoxCount()
-	{
-		return boxes.size();
-	}
-
 	/** Draws the boxes; {@code scale} is the size of one pixel. */
 	public void render(float scale)
 	{

@@ -31,11 +31,6 @@ public class Texture
 		applyFilter();
 	}
 
-	public boolean isBlur()
-	{
-		return blur;
-	}
-
 	private void applyFilter()
 	{
 		GL11.glBindTexture(GL11.GL_TEXTURE_2D, glId);

@@ -79,13 +79,6 @@ public class VertexFormat2
 		return i < 0 ? -1 : offsets.get(i);
 	}
 
-	/** The offset of the colour, or -1. */
-	public int getColorOffset()
-	{
-		int i = find(ElementUsage.COLOR, -1);
-		return i < 0 ? -1 : offsets.get(i);
-	}
-
 	/** The offset of the UV element of texture unit {@code index}, or -1. */
 	public int getUvOffset(int index)
 	{
