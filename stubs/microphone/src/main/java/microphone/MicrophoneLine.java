@@ -12,18 +12,12 @@ import java.io.IOException;
 import javax.sound.sampled.AudioFormat;
 import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
-import javax.sound.sampled.Control;
 import javax.sound.sampled.Line;
-import javax.sound.sampled.LineListener;
 import javax.sound.sampled.LineUnavailableException;
 import javax.sound.sampled.TargetDataLine;
 import javax.sound.sampled.UnsupportedAudioFileException;
 
-public class MicrophoneLine implements TargetDataLine {
-  private AudioFormat format;
-  private int bufferSize;
-  private boolean open;
-  private boolean running;
+public class MicrophoneLine extends StandInLine implements TargetDataLine {
   private long frames;
   private long startFrame;
   private long startNanos;
@@ -42,14 +36,6 @@ public class MicrophoneLine implements TargetDataLine {
       }
     }
     open = true;
-  }
-
-  public void open(AudioFormat format) throws LineUnavailableException {
-    open(format, (int) format.getFrameRate() / 2 * format.getFrameSize());
-  }
-
-  public void open() throws LineUnavailableException {
-    open(new AudioFormat(44100f, 16, 2, true, false));
   }
 
   private void load(File file) throws IOException, UnsupportedAudioFileException {
@@ -111,23 +97,6 @@ public class MicrophoneLine implements TargetDataLine {
     running = false;
   }
 
-  public void close() {
-    running = false;
-    open = false;
-  }
-
-  public boolean isOpen() {
-    return open;
-  }
-
-  public boolean isRunning() {
-    return running;
-  }
-
-  public boolean isActive() {
-    return running;
-  }
-
   public void drain() {
   }
 
@@ -139,14 +108,6 @@ public class MicrophoneLine implements TargetDataLine {
       return 0;
     long captured = (long) ((System.nanoTime() - startNanos) * format.getFrameRate() / 1e9) + startFrame - frames;
     return (int) Math.min(bufferSize, Math.max(0, captured) * format.getFrameSize());
-  }
-
-  public AudioFormat getFormat() {
-    return format;
-  }
-
-  public int getBufferSize() {
-    return bufferSize;
   }
 
   public int getFramePosition() {
@@ -161,29 +122,7 @@ public class MicrophoneLine implements TargetDataLine {
     return (long) (frames * 1e6 / format.getFrameRate());
   }
 
-  public float getLevel() {
-    return AudioSystem.NOT_SPECIFIED;
-  }
-
   public Line.Info getLineInfo() {
     return MicrophoneMixer.LINE_INFO;
-  }
-
-  public Control[] getControls() {
-    return new Control[0];
-  }
-
-  public boolean isControlSupported(Control.Type control) {
-    return false;
-  }
-
-  public Control getControl(Control.Type control) {
-    throw new IllegalArgumentException("Control not supported: " + control);
-  }
-
-  public void addLineListener(LineListener listener) {
-  }
-
-  public void removeLineListener(LineListener listener) {
   }
 }

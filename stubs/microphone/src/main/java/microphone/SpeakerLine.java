@@ -7,17 +7,10 @@
 package microphone;
 
 import javax.sound.sampled.AudioFormat;
-import javax.sound.sampled.AudioSystem;
-import javax.sound.sampled.Control;
 import javax.sound.sampled.Line;
-import javax.sound.sampled.LineListener;
 import javax.sound.sampled.SourceDataLine;
 
-public class SpeakerLine implements SourceDataLine {
-  private AudioFormat format;
-  private int bufferSize;
-  private boolean open;
-  private boolean running;
+public class SpeakerLine extends StandInLine implements SourceDataLine {
   private long frames;
   private long played;
   private long playedNanos;
@@ -26,14 +19,6 @@ public class SpeakerLine implements SourceDataLine {
     this.format = format;
     this.bufferSize = bufferSize;
     open = true;
-  }
-
-  public void open(AudioFormat format) {
-    open(format, (int) format.getFrameRate() / 2 * format.getFrameSize());
-  }
-
-  public void open() {
-    open(new AudioFormat(44100f, 16, 2, true, false));
   }
 
   // frames played by now: the line plays what it holds at its rate, and waits when it holds nothing
@@ -75,23 +60,6 @@ public class SpeakerLine implements SourceDataLine {
     running = false;
   }
 
-  public void close() {
-    running = false;
-    open = false;
-  }
-
-  public boolean isOpen() {
-    return open;
-  }
-
-  public boolean isRunning() {
-    return running;
-  }
-
-  public boolean isActive() {
-    return running;
-  }
-
   public void drain() {
     try {
       while (running && played() < frames)
@@ -109,14 +77,6 @@ public class SpeakerLine implements SourceDataLine {
     return (int) (bufferSize - (frames - played()) * format.getFrameSize());
   }
 
-  public AudioFormat getFormat() {
-    return format;
-  }
-
-  public int getBufferSize() {
-    return bufferSize;
-  }
-
   public int getFramePosition() {
     return (int) played();
   }
@@ -129,29 +89,7 @@ public class SpeakerLine implements SourceDataLine {
     return (long) (played() * 1e6 / format.getFrameRate());
   }
 
-  public float getLevel() {
-    return AudioSystem.NOT_SPECIFIED;
-  }
-
   public Line.Info getLineInfo() {
     return MicrophoneMixer.SPEAKER_INFO;
-  }
-
-  public Control[] getControls() {
-    return new Control[0];
-  }
-
-  public boolean isControlSupported(Control.Type control) {
-    return false;
-  }
-
-  public Control getControl(Control.Type control) {
-    throw new IllegalArgumentException("Control not supported: " + control);
-  }
-
-  public void addLineListener(LineListener listener) {
-  }
-
-  public void removeLineListener(LineListener listener) {
   }
 }
