@@ -29,16 +29,14 @@ import peersim.core.Network;
 import peersim.edsim.EDSimulator;
 
 /**
- * Runs the shipped pastry.cfg through the simulator, with a smaller network and logging on.
+ * Runs the shipped pastry.cfg through the simulator, with logging on or a smaller network.
  */
 public class PastrySimulationTest {
 	@ClassRule
 	public static TemporaryFolder tmp = new TemporaryFolder();
 
 	private static String simulate(String... overrides) throws Exception {
-		List<String> args = new ArrayList<String>(List.of("pastry.cfg", "SIZE=60",
-				"control.assigner.resources=40", "control.assigner.startTime=1000",
-				"simulation.endtime=2000"));
+		List<String> args = new ArrayList<String>(List.of("pastry.cfg"));
 		args.addAll(List.of(overrides));
 		PrintStream err = System.err;
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -69,15 +67,17 @@ public class PastrySimulationTest {
 		return n;
 	}
 
+	// seed 10 has joins that overlap; before their nodes learnt of each other, Res. 83 was stored
+	// on a node that was not the closest
 	@Test
 	public void publishesEachResourceToTheClosestNodeAndLooksItUp() throws Exception {
 		String dir = tmp.newFolder().getPath();
-		String stats = simulate("random.seed=7", "network.node.doLog=true",
+		String stats = simulate("random.seed=10", "network.node.doLog=true",
 				"network.node.log=" + dir + "/node", "control.assigner.doLog=true",
 				"control.assigner.log=" + dir + "/assigner");
-		assertTrue(stats, stats.contains("Assigned resources: 40\nPublished resources: 40\n"
+		assertTrue(stats, stats.contains("Assigned resources: 500\nPublished resources: 500\n"
 				+ "Pending resources: (0) []"));
-		for (int k = 0; k < 40; k++) {
+		for (int k = 0; k < 500; k++) {
 			String name = "Res. " + k + " (";
 			PastryNode owner = closest(AssignedResources.createResource("Res. " + k)
 					.getResourceId());
@@ -88,9 +88,9 @@ public class PastrySimulationTest {
 		}
 		String nodeLog = Files.readString(new File(dir, "node00000.log").toPath());
 		String assignerLog = Files.readString(new File(dir, "assigner00000.log").toPath());
-		assertEquals(60, count(nodeLog, "has joined$"));
-		assertEquals(40, count(nodeLog, "has stored resource"));
-		assertEquals(40, count(nodeLog, "has delivered resource"));
+		assertEquals(100, count(nodeLog, "has joined$"));
+		assertEquals(500, count(nodeLog, "has stored resource"));
+		assertEquals(500, count(nodeLog, "has delivered resource"));
 		// every hop of a resource is one routing step, and the assigner logs "n) id hops"
 		int hops = 0;
 		Matcher m = Pattern.compile("^\\d+\\) \\p{XDigit}{32} (\\d+)$", Pattern.MULTILINE).matcher(
@@ -98,16 +98,16 @@ public class PastrySimulationTest {
 		while (m.find())
 			hops += Integer.parseInt(m.group(1));
 		assertEquals(hops, count(nodeLog, "has routed resource"));
-		assertTrue(stats, stats.contains("Avg-hops: " + hops / 40.0 + "\n"));
+		assertTrue(stats, stats.contains("Avg-hops: " + hops / 500.0 + "\n"));
 
 		PastryNode searcher = (PastryNode) Network.get(5);
 		List<ResourceDiscoveredInfo> found = new ArrayList<ResourceDiscoveredInfo>();
 		searcher.addResourceDiscoveryListener(found::add);
-		PastryId published = AssignedResources.createResource("Res. 3").getResourceId();
+		PastryId published = AssignedResources.createResource("Res. 83").getResourceId();
 		searcher.lookupResource(published);
 		searcher.lookupResource(AssignedResources.createResource("never published")
 				.getResourceId());
-		CommonState.setEndTime(3000);
+		CommonState.setEndTime(21000);
 		EDSimulator.run();
 		assertEquals(1, found.size());
 		assertEquals(published, found.get(0).getResourceId());
@@ -117,8 +117,9 @@ public class PastrySimulationTest {
 
 	@Test
 	public void listsTheResourcesStillOnTheirWayAtTheEndAsPending() throws Exception {
-		String stats = simulate("control.assigner.startTime=1990", "protocol.transport.mindelay=20",
-				"protocol.transport.maxdelay=20");
+		String stats = simulate("SIZE=60", "control.assigner.resources=40",
+				"control.assigner.startTime=1990", "simulation.endtime=2000",
+				"protocol.transport.mindelay=20", "protocol.transport.maxdelay=20");
 		Matcher m = Pattern.compile("Assigned resources: (\\d+)\nPublished resources: 10\n"
 				+ "Pending resources: \\((\\d+)\\)").matcher(stats);
 		assertTrue(stats, m.find());

@@ -47,7 +47,7 @@ public class PastryProtocol implements EDProtocol {
 	}
 
 	private enum Type {
-		JOIN_START, JOIN, STATE, ANNOUNCE, PUBLISH, ASSIGNED, LOOKUP, FOUND
+		JOIN_START, JOIN, STATE, ANNOUNCE, LEAF_SET, PUBLISH, ASSIGNED, LOOKUP, FOUND
 	}
 
 	/**
@@ -264,7 +264,19 @@ public class PastryProtocol implements EDProtocol {
 			}
 			break;
 		case ANNOUNCE:
+			// answered with the leaf set: nodes whose joins overlap learn of each other this way
 			add(m.origin);
+			Message answer = new Message(Type.LEAF_SET, this.node, pastryId, 0);
+			answer.nodes = new ArrayList<PastryNode>(leafs());
+			send(m.origin, answer);
+			break;
+		case LEAF_SET:
+			for (PastryNode n : m.nodes)
+				if (!leafs().contains(n)) {
+					add(n);
+					if (leafs().contains(n))
+						send(n, new Message(Type.ANNOUNCE, this.node, pastryId, 0));
+				}
 			break;
 		case PUBLISH:
 		case LOOKUP:
