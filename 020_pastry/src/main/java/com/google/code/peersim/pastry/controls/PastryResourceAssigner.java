@@ -133,7 +133,6 @@ public class PastryResourceAssigner implements Control,
 					+ info.getHops());
 		assignedResources++;
 		stats.add(info.getHops());
-		AssignedResources.addAssignedResource(info.getResource());
 		// Only resources still unassigned remain here, and they are listed as pending in the final
 		// stats.
 		resourcesWaitingToBePublished.remove(info.getResource());

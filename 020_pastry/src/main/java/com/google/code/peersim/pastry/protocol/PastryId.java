@@ -10,7 +10,7 @@ import peersim.core.CommonState;
 /**
  * A 128-bit Pastry identifier on a circular space, read as 32 digits of base 16 (b = 4).
  */
-public class PastryId implements Comparable<PastryId> {
+public class PastryId {
 	public static final int BITS = 128;
 
 	public static final int DIGIT_BITS = 4;
@@ -80,11 +80,6 @@ public class PastryId implements Comparable<PastryId> {
 	public BigInteger distance(PastryId other) {
 		BigInteger cw = clockwise(other);
 		return cw.min(RING.subtract(cw));
-	}
-
-	@Override
-	public int compareTo(PastryId o) {
-		return value.compareTo(o.value);
 	}
 
 	@Override

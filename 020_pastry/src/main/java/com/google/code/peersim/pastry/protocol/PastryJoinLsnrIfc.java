@@ -15,10 +15,6 @@ public interface PastryJoinLsnrIfc {
 			this.node = node;
 		}
 
-		public PastryNode getNode() {
-			return node;
-		}
-
 		@Override
 		public String toString() {
 			return "JOINED " + node.getPastryId();

@@ -20,10 +20,6 @@ public class PastryResource<T> {
 		return resourceId;
 	}
 
-	public T getResource() {
-		return resource;
-	}
-
 	@Override
 	public boolean equals(Object obj) {
 		return obj instanceof PastryResource
