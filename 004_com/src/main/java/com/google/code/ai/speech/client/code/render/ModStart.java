@@ -126,6 +126,7 @@ public class ModStart implements GameMod
 		VertexFormats.refreshFormats();
 		Tessellator.setDrawer(new VertexArrayRenderer()::drawBuffer);
 		VertexStreamer.createStreamer(Tessellator.getInstance().getBuffer());
+		ItemRenderer.setBuiltInRenderer(ItemStackRenderer.instance::renderItem);
 		ItemRenderDispatcher.instance.register(TileEntity.class, new BlockItemRenderer());
 		ItemRenderDispatcher.instance.register(LivingEntity2.class, new EntityShadowRenderer());
 		ItemRenderDispatcher.instance.register(SelectableEntity.class, new SelectionRenderer());

@@ -47,7 +47,7 @@ public class RingModel extends BaseSegmentModel {
 
 	@Override
 	public void render(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
-		setAngles((ModelState) entity, limbSwing, limbSwingAmount, ageInTicks);
+		setAngles((ModelState) entity, limbSwing, limbSwingAmount, Math.min(ageInTicks, 1f));
 
 		head.render(scale);
 

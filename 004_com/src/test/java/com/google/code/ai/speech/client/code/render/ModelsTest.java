@@ -51,6 +51,12 @@ public class ModelsTest extends DrawingTestBase
 		assertEquals(0f, model.segments[4].zRot, 0f);
 		model.render(new RingState(game.world, -1f, -0.5f), 0f, 0f, 0f, 0f, 0f, 0.0625f);
 		assertEquals("a negative angle opens nothing", 0f, model.segments[7].zRot, 0f);
+		game.world.spawnEntity(ring);
+		for (int frame = 0; frame < 4; frame++)
+		{
+			game.runFrame();
+			assertTrue("frame " + frame, model.segments[0].zRot >= -4 * 0.6f * 1.7f - 1e-5 && model.segments[0].zRot <= -4 * 0.2f * 1.7f);
+		}
 	}
 
 	@Test

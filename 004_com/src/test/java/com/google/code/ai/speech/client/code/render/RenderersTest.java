@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -28,6 +29,17 @@ public class RenderersTest extends DrawingTestBase
 		assertTrue(drawnWorld() > 1000);
 		game.player.rotationYaw = 180f;
 		assertEquals(0, drawnWorld());
+	}
+
+	@Test
+	public void brokenBlocksDropIsDrawn()
+	{
+		game.world.setBlockState(new BlockPos(0, 64, 3), Block.getBlockFromName("stone").getDefaultState(), 3);
+		game.runFrame();
+		assertEquals(0, drawnWorld());
+		game.lookAt(0.5, 64.5, 3);
+		assertTrue(game.breakBlock());
+		assertTrue(drawnWorld() > 1000);
 	}
 
 	@Test
@@ -107,6 +119,45 @@ public class RenderersTest extends DrawingTestBase
 		{
 			ItemRenderDispatcher.instance.register(BlockModel2.class, box);
 			ItemRenderDispatcher.instance.register(ChestModel.class, box);
+		}
+	}
+
+	@Test
+	public void gameDrawsBuiltInItemsThroughTheModsRendererInScreensAndOnTheGround()
+	{
+		List<Object> dispatched = new ArrayList<Object>();
+		BaseRenderer<BlockEntity> recorder = new BaseRenderer<BlockEntity>()
+		{
+			@Override
+			public void renderTileEntity(BlockEntity blockEntity, double x, double y, double z, float partialTicks, int stage)
+			{
+				dispatched.add(blockEntity.getClass());
+			}
+		};
+		BaseRenderer<BlockEntity> box = ItemRenderDispatcher.instance.getRenderer(ChestModel.class);
+		List<Class<? extends BlockEntity>> kinds = Arrays.asList(ChestModel.class, EntityModelRenderer.class, RenderEntry.class);
+		kinds.forEach(kind -> ItemRenderDispatcher.instance.register(kind, recorder));
+		try
+		{
+			for (String name : new String[] {"chest", "banner", "white_box"})
+			{
+				ItemManager.getInstance().addBlock(BaseBehavior.getByName(name));
+			}
+			game.displayGuiScreen(new ItemManagerScreen(null));
+			game.drawFrame();
+			assertEquals(kinds, dispatched);
+			game.displayGuiScreen(null);
+			dispatched.clear();
+			for (BaseBehavior item : ItemManager.getInstance().getItems())
+			{
+				game.world.spawnEntity(new SegmentedEntity(game.world, 0.5, 64.5, 3, new ItemStack(item)));
+			}
+			game.drawFrame();
+			assertEquals(kinds, dispatched);
+		}
+		finally
+		{
+			kinds.forEach(kind -> ItemRenderDispatcher.instance.register(kind, box));
 		}
 	}
 

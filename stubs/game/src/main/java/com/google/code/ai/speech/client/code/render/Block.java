@@ -184,7 +184,7 @@ public class Block extends com.google.code.ai.speech.client.code.mc.Block
 	{
 		if (!world.isRemote && !stack.isEmpty())
 		{
-			world.spawnEntity(new ItemEntity(world, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, stack));
+			world.spawnEntity(new SegmentedEntity(world, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, stack));
 		}
 	}
 

@@ -58,6 +58,15 @@ public class Constants
 	public static final Block SOLID_MATERIAL = AIR;
 	public static final Block LIQUID_MATERIAL = STRUCTURE_VOID;
 
+	/** The sixteen dyed boxes, "white_box" to "black_box". */
+	static
+	{
+		for (BlockKind kind : BlockKind.values())
+		{
+			Block.registerBlock(219 + kind.getId(), kind.name().toLowerCase() + "_box", new BlockItem(kind));
+		}
+	}
+
 	/** A piston: its facing and whether it is drawn short. */
 	static class PistonBlock extends Block
 	{

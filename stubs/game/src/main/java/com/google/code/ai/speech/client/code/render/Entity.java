@@ -152,7 +152,7 @@ public class Entity
 	{
 		ItemStack dropped = stack.copy();
 		dropped.stackSize = count;
-		ItemEntity item = new ItemEntity(tree, posX, posY + offsetY, posZ, dropped);
+		ItemEntity item = new SegmentedEntity(tree, posX, posY + offsetY, posZ, dropped);
 		tree.spawnEntity(item);
 		return item;
 	}

@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
@@ -112,14 +113,17 @@ public class Minecraft
 	{
 		if (System.getProperty("org.lwjgl.librarypath") == null)
 		{
-			Path natives = Files.createTempDirectory("game-natives");
+			Path natives = Files.createDirectories(Paths.get(System.getProperty("java.io.tmpdir"), "game-natives"));
 			for (String lib : new String[] {"liblwjgl64.so", "liblwjgl.so"})
 			{
 				try (InputStream in = Minecraft.class.getResourceAsStream("/" + lib))
 				{
 					if (in != null)
 					{
-						Files.copy(in, natives.resolve(lib), StandardCopyOption.REPLACE_EXISTING);
+						// Written aside and moved in whole, as another game may be loading the same file.
+						Path part = Files.createTempFile(natives, lib, null);
+						Files.copy(in, part, StandardCopyOption.REPLACE_EXISTING);
+						Files.move(part, natives.resolve(lib), StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
 					}
 				}
 			}
