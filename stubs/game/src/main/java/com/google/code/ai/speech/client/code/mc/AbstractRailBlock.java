@@ -9,12 +9,9 @@ import com.google.code.ai.speech.client.code.render.Material;
  */
 public abstract class AbstractRailBlock extends com.google.code.ai.speech.client.code.render.Block
 {
-	protected final boolean isPowered;
-
 	protected AbstractRailBlock(boolean isPowered)
 	{
 		super(Material.CIRCUITS);
-		this.isPowered = isPowered;
 	}
 
 	public abstract Property getShapeProperty();

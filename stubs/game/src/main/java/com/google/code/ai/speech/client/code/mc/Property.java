@@ -17,11 +17,6 @@ public class Property<T>
 		this.allowedValues = Collections.unmodifiableList(new ArrayList<T>(allowedValues));
 	}
 
-	public String getName()
-	{
-		return name;
-	}
-
 	public List<T> getAllowedValues()
 	{
 		return allowedValues;

@@ -68,31 +68,16 @@ public abstract class AbstractTeam
 		defaultPercent = percent;
 	}
 
-	public boolean getAllowFriendlyFire()
-	{
-		return defaultAllowFriendlyFire;
-	}
-
 	public AbstractTeam setAllowFriendlyFire(boolean value)
 	{
 		defaultAllowFriendlyFire = value;
 		return this;
 	}
 
-	public boolean getSeeFriendlyInvisibles()
-	{
-		return defaultSeeFriendlyInvisibles;
-	}
-
 	public AbstractTeam setSeeFriendlyInvisibles(boolean value)
 	{
 		defaultSeeFriendlyInvisibles = value;
 		return this;
-	}
-
-	public boolean getNameTagsVisible()
-	{
-		return defaultNameTagsVisible;
 	}
 
 	public AbstractTeam setNameTagsVisible(boolean value)

@@ -27,11 +27,6 @@ public abstract class AbstractTile
 		this.facing = facing;
 	}
 
-	public EnumFacing getFacing()
-	{
-		return facing;
-	}
-
 	public Box3D getBounds()
 	{
 		return bounds;

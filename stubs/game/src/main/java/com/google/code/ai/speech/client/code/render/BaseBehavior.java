@@ -129,12 +129,6 @@ public class BaseBehavior
 		return containerItem;
 	}
 
-	public BaseBehavior setContainerItem(BaseBehavior containerItem)
-	{
-		this.containerItem = containerItem;
-		return this;
-	}
-
 	public boolean hasContainerItem()
 	{
 		return containerItem != null;
@@ -143,23 +137,14 @@ public class BaseBehavior
 	// Part 2 (blocks, items, entities): using an item on a block or in the air.
 
 	protected final Random random = new Random();
-	private String unlocalizedName;
-	private SoundType soundType = SoundType.STONE;
 
 	public BaseBehavior setName(String name)
 	{
-		this.unlocalizedName = name;
 		return this;
-	}
-
-	public String getUnlocalizedName()
-	{
-		return unlocalizedName;
 	}
 
 	public BaseBehavior setSoundType(SoundType soundType)
 	{
-		this.soundType = soundType;
 		return this;
 	}
 

@@ -67,10 +67,4 @@ public abstract class BaseBlock extends Block
 	{
 		return state.getValue(LAYERS) + 1;
 	}
-
-	/** The item a player picks from this block (middle click). */
-	public ItemStack getPickStack(BlockModel state)
-	{
-		return new ItemStack(getPickBehavior());
-	}
 }

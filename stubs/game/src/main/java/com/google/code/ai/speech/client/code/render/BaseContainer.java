@@ -4,22 +4,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Stand-in for the game's plain container: a title and a fixed number of slots, and who has it open. */
+/** Stand-in for the game's plain container: a fixed number of slots, and who has it open. */
 public class BaseContainer implements Container
 {
-	private final String title;
 	private final List<ItemStack> items;
 	public int viewers;
 
 	public BaseContainer(String title, boolean hasCustomName, int size)
 	{
-		this.title = title;
 		this.items = new ArrayList<ItemStack>(Collections.nCopies(size, ItemStack.EMPTY));
-	}
-
-	public String getTitle()
-	{
-		return title;
 	}
 
 	@Override

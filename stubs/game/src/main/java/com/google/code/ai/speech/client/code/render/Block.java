@@ -45,7 +45,6 @@ public class Block extends com.google.code.ai.speech.client.code.mc.Block
 	public Material material;
 	protected BlockStateContainer blockState;
 	private BlockState defaultState;
-	private SoundType soundType = SoundType.STONE;
 
 	public Block()
 	{
@@ -85,13 +84,7 @@ public class Block extends com.google.code.ai.speech.client.code.mc.Block
 
 	public Block setSoundType(SoundType soundType)
 	{
-		this.soundType = soundType;
 		return this;
-	}
-
-	public SoundType getSoundType()
-	{
-		return soundType;
 	}
 
 	/** True when placing a block here replaces this one (air, water, fire). */
@@ -230,20 +223,9 @@ public class Block extends com.google.code.ai.speech.client.code.mc.Block
 		return block.id;
 	}
 
-	public String getRegistryName()
-	{
-		return registryName;
-	}
-
 	public String getLocalizedName()
 	{
 		return localizedName;
-	}
-
-	public Block setLocalizedName(String localizedName)
-	{
-		this.localizedName = localizedName;
-		return this;
 	}
 
 	@Override

@@ -19,11 +19,6 @@ public class BlockStateContainer
 		this.properties = Arrays.asList(properties);
 	}
 
-	public List<Property<?>> getProperties()
-	{
-		return properties;
-	}
-
 	public BlockState getBaseState()
 	{
 		Map<Property<?>, Object> values = new LinkedHashMap<Property<?>, Object>();

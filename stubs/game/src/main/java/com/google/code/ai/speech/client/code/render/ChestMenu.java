@@ -3,11 +3,8 @@ package com.google.code.ai.speech.client.code.render;
 /** Stand-in for the game's chest screen: the chest's slots above the player's inventory. */
 public class ChestMenu extends Menu
 {
-	public final Inventory playerInventory;
-
 	public ChestMenu(Inventory playerInventory, Container container, Context context)
 	{
 		super(container, context);
-		this.playerInventory = playerInventory;
 	}
 }

@@ -10,7 +10,6 @@ public abstract class CommandLogic
 	private String command = "";
 	private ChatComponent lastOutput = new TextComponent("");
 	private int successCount;
-	public Context openedBy;
 
 	public String getCommand()
 	{
@@ -89,6 +88,5 @@ public abstract class CommandLogic
 	/** Opens the command screen for the player. */
 	public void openGui(Context context)
 	{
-		openedBy = context;
 	}
 }

@@ -1,10 +1,8 @@
 package com.google.code.ai.speech.client.code.render;
 
-/** Stand-in for the game's crystal entity: a 2 by 2 box, with or without its base showing. */
+/** Stand-in for the game's crystal entity: a 2 by 2 box (whether its base shows is not kept). */
 public class EndCrystalEntity extends Entity
 {
-	private boolean showBottom = true;
-
 	public EndCrystalEntity(World world, double x, double y, double z)
 	{
 		super(world);
@@ -14,11 +12,5 @@ public class EndCrystalEntity extends Entity
 
 	public void setShowBottom(boolean showBottom)
 	{
-		this.showBottom = showBottom;
-	}
-
-	public boolean isShowingBottom()
-	{
-		return showBottom;
 	}
 }

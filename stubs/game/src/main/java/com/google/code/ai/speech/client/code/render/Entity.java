@@ -34,11 +34,6 @@ public class Entity
 	private PathNode portalPlace = new PathNode(0.5, 1.0, 0.0);
 	private int portalCooldown;
 
-	public Entity()
-	{
-		this((World) null);
-	}
-
 	public Entity(World world)
 	{
 		this.tree = world;

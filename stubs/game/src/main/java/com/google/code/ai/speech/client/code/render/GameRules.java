@@ -17,9 +17,4 @@ public class GameRules
 	{
 		return Boolean.TRUE.equals(rules.get(name));
 	}
-
-	public void setOrCreateGameRule(String name, boolean value)
-	{
-		rules.put(name, value);
-	}
 }

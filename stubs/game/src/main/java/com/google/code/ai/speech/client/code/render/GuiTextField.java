@@ -13,7 +13,6 @@ public class GuiTextField extends Gui
 	public int height;
 	public int maxStringLength = 32;
 
-	private final int id;
 	private final FontRenderer fontRenderer;
 	private String text = "";
 	private boolean focused;
@@ -22,7 +21,6 @@ public class GuiTextField extends Gui
 
 	public GuiTextField(int id, FontRenderer fontRenderer, int x, int y, int width, int height)
 	{
-		this.id = id;
 		this.fontRenderer = fontRenderer;
 		this.xPosition = x;
 		this.yPosition = y;

@@ -10,11 +10,6 @@ public class Instrument
 		this.name = name;
 	}
 
-	public String getName()
-	{
-		return name;
-	}
-
 	@Override
 	public String toString()
 	{

@@ -23,14 +23,4 @@ public class ListTag
 	{
 		return index >= 0 && index < items.size() ? items.get(index) : new CompoundTag();
 	}
-
-	public ListTag copy()
-	{
-		ListTag copy = new ListTag();
-		for (CompoundTag item : items)
-		{
-			copy.add(item.copy());
-		}
-		return copy;
-	}
 }

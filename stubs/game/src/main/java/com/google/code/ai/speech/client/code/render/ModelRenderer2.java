@@ -3,10 +3,7 @@ package com.google.code.ai.speech.client.code.render;
 /** Stand-in for the game's block drawer, which reads the blocks of a world. */
 public class ModelRenderer2
 {
-	public final World blockAccess;
-
 	public ModelRenderer2(World blockAccess)
 	{
-		this.blockAccess = blockAccess;
 	}
 }

@@ -25,11 +25,6 @@ public class NetworkManager
 		factories.add(factory);
 	}
 
-	public NetHandler getNetHandler()
-	{
-		return netHandler;
-	}
-
 	public void setNetHandler(NetHandler netHandler)
 	{
 		this.netHandler = netHandler;

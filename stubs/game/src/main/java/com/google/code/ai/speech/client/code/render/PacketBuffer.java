@@ -31,11 +31,6 @@ public class PacketBuffer
 		return Arrays.copyOfRange(bytes, readerIndex, writerIndex);
 	}
 
-	public int readableBytes()
-	{
-		return writerIndex - readerIndex;
-	}
-
 	public PacketBuffer writeByte(int value)
 	{
 		if (writerIndex == bytes.length)

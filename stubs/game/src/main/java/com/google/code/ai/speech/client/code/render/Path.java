@@ -48,9 +48,4 @@ public class Path
 	{
 		return index >= points.size();
 	}
-
-	public List<BlockPos> getPoints()
-	{
-		return points;
-	}
 }

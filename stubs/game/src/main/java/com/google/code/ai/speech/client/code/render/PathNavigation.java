@@ -55,11 +55,6 @@ public abstract class PathNavigation
 		return path != null;
 	}
 
-	public Path getPath()
-	{
-		return path;
-	}
-
 	public boolean noPath()
 	{
 		return path == null || path.isFinished();

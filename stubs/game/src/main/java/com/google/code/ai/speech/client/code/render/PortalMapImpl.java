@@ -32,11 +32,6 @@ public class PortalMapImpl implements PortalMap
 		map.put(key, value);
 	}
 
-	public int size()
-	{
-		return map.size();
-	}
-
 	@Override
 	public Values values()
 	{

@@ -12,11 +12,6 @@ public class Position
 		this.text = text;
 	}
 
-	public String getText()
-	{
-		return text;
-	}
-
 	@Override
 	public boolean equals(Object o)
 	{

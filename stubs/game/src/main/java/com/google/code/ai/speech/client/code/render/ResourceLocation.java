@@ -10,11 +10,6 @@ public class ResourceLocation
 		this.path = path;
 	}
 
-	public String getPath()
-	{
-		return path;
-	}
-
 	@Override
 	public boolean equals(Object o)
 	{

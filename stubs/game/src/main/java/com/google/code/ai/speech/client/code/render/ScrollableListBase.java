@@ -10,13 +10,10 @@ public abstract class ScrollableListBase extends Gui
 {
 	protected final Minecraft mc;
 	protected int width;
-	protected int height;
 	protected int top;
 	protected int bottom;
 	protected final int slotHeight;
 	protected int amountScrolled;
-	private int scrollUpButtonId;
-	private int scrollDownButtonId;
 	private boolean pressHandled;
 	private int lastClicked = -1;
 	private long lastClickTime;
@@ -25,7 +22,6 @@ public abstract class ScrollableListBase extends Gui
 	{
 		this.mc = mc;
 		this.width = width;
-		this.height = height;
 		this.top = top;
 		this.bottom = bottom;
 		this.slotHeight = slotHeight;
@@ -43,8 +39,6 @@ public abstract class ScrollableListBase extends Gui
 
 	public void registerScrollButtons(int scrollUpButtonId, int scrollDownButtonId)
 	{
-		this.scrollUpButtonId = scrollUpButtonId;
-		this.scrollDownButtonId = scrollDownButtonId;
 	}
 
 	/** {@link #registerScrollButtons} under the name one of the mod's files uses. */

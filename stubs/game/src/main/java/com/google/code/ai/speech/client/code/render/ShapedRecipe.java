@@ -63,18 +63,6 @@ public class ShapedRecipe implements Recipe
 	}
 
 	@Override
-	public int getRecipeSize()
-	{
-		return width * height;
-	}
-
-	@Override
-	public ItemStack getRecipeOutput()
-	{
-		return output;
-	}
-
-	@Override
 	public ItemStackList getRemainingItems(CraftingGrid grid)
 	{
 		ItemStackList remaining = ItemStackList.filled(grid.getSize(), ItemStack.EMPTY);

@@ -2,13 +2,13 @@ package com.google.code.ai.speech.client.code.render;
 
 /**
  * Stand-in for the game's baked quad: four vertices packed as ints in a vertex format (positions
- * and UVs as float bits), its tint, the side it faces and the sprite its UVs were mapped onto.
+ * and UVs as float bits), its tint and the sprite its UVs were mapped onto (the side it faces is
+ * not kept).
  */
 public class VertexBufferBase
 {
 	protected int[] vertexData;
 	public final int tintIndex;
-	public EnumFacing face;
 	public VertexFormat2 format;
 	public boolean applyDiffuseLighting = true;
 
@@ -18,7 +18,6 @@ public class VertexBufferBase
 	{
 		this.vertexData = vertexData;
 		this.tintIndex = tintIndex;
-		this.face = face;
 		this.transform = transform;
 	}
 
@@ -32,9 +31,8 @@ public class VertexBufferBase
 		return transform;
 	}
 
-	/** After the vertices changed: the side is taken from them again. */
+	/** After the vertices changed (the game takes their side again; the stand-in keeps none). */
 	protected void updateVertexData()
 	{
-		face = VertexUtil.getFacingFromVertexData(vertexData);
 	}
 }
