@@ -93,9 +93,9 @@ public class LevelDbBasedLogIndex implements LogIndex {
     List<LogRegion> logRegions = new ArrayList<>();
     DBIterator itr = db.iterator();
     // Seeks to the first key at or after startIndex in bytewise order. Big-endian keys sort in
-    // numeric order only for non-negative indices; the header's -1 is kept apart in its own
-    // collection.
-    itr.seek(encodeKey(startIndex));
+    // numeric order only for non-negative indices, so a negative startIndex seeks from 0; the
+    // header's -1 is kept apart in its own collection.
+    itr.seek(encodeKey(Math.max(startIndex, 0)));
     while (itr.hasNext()
         && logRegions.size() < count) {
       Map.Entry<byte[], byte[]> next = itr.next();

@@ -64,6 +64,7 @@ public class LogIndexTest {
 
       assertEquals(new LogRegion(-1, "a.log", 0, 10), index.getLogHeader());
       assertEquals(Arrays.asList(r1, r5), index.getLogRegions("db1", 0, 10, false));
+      assertEquals(Arrays.asList(r0, r1, r5), index.getLogRegions("db1", -1, 10, false));
       assertEquals(Arrays.asList(r0, r1), index.getLogRegions("db1", 0, 2, true));
       assertEquals(r5, index.getHighWaterMark("db1"));
       assertTrue(index.getCollections().containsAll(Arrays.asList("db1", "db2")));
