@@ -1018,6 +1018,8 @@ public class ScreenShooter implements IScreenShooter{
             builder.append("theElement = theElement.parentNode;");
             builder.append("parentElement = theElement.parentNode;");
         builder.append("}");
+        // In standards mode the window's scroll is html's, not body's.
+        builder.append("if(ancestorElement == null){xPosition -= parentElement.scrollLeft; yPosition -= parentElement.scrollTop;}");
         builder.append("xPosition + ',' + yPosition;");
 
         String result = session.getEval(builder.toString());

@@ -76,6 +76,24 @@ public class ScreenShooterTest {
     }
 
     @Test
+    public void verifiesAnElementBelowTheFirstScreenOfAStandardsModePage() throws Exception {
+        File page = root.newFile("standards.html");
+        Files.write(page.toPath(), ("<!DOCTYPE html><html><body><div style='height:1200px'></div>"
+            + "<div id='below' style='width:100px;height:50px;background:lime'></div></body></html>").getBytes("UTF-8"));
+        selenium.open(page.toURI().toString());
+        try {
+            ScreenShooter shooter = new ScreenShooter(root.getRoot().getPath(), "login", "home", selenium);
+            assertEquals(PictureComparisonResult.noReferenceFound, shooter.verifyGuiElement("id=below", "below"));
+            assertEquals(PictureComparisonResult.verificationSuccess, shooter.verifyGuiElement("id=below", "below"));
+            BufferedImage reference = ImageIO.read(new File(root.getRoot(), "references/login/home/below.png"));
+            assertEquals(0x00ff00, reference.getRGB(0, 0) & 0xffffff);
+            assertEquals(0x00ff00, reference.getRGB(99, 49) & 0xffffff);
+        } finally {
+            selenium.goBack();
+        }
+    }
+
+    @Test
     public void missingElementFailsAndStoresNothing() {
         try {
             new ScreenShooter(root.getRoot().getPath(), "login", "home", selenium).verifyGuiElement("id=none", "none");
