@@ -1,17 +1,15 @@
 /*
  * Part of the stand-in sound card: what its capture line (MicrophoneLine) and playback line
  * (SpeakerLine) share: the format and buffer they are opened with, their open and running state,
- * and no controls or listeners.
+ * and (from StandInPart) no controls or listeners.
  */
 package microphone;
 
 import javax.sound.sampled.AudioFormat;
 import javax.sound.sampled.AudioSystem;
-import javax.sound.sampled.Control;
-import javax.sound.sampled.LineListener;
 import javax.sound.sampled.LineUnavailableException;
 
-abstract class StandInLine {
+abstract class StandInLine extends StandInPart {
   protected AudioFormat format;
   protected int bufferSize;
   protected boolean open;
@@ -54,23 +52,5 @@ abstract class StandInLine {
 
   public float getLevel() {
     return AudioSystem.NOT_SPECIFIED;
-  }
-
-  public Control[] getControls() {
-    return new Control[0];
-  }
-
-  public boolean isControlSupported(Control.Type control) {
-    return false;
-  }
-
-  public Control getControl(Control.Type control) {
-    throw new IllegalArgumentException("Control not supported: " + control);
-  }
-
-  public void addLineListener(LineListener listener) {
-  }
-
-  public void removeLineListener(LineListener listener) {
   }
 }

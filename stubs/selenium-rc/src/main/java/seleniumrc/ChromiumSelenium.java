@@ -44,8 +44,7 @@ public class ChromiumSelenium extends WebDriverBackedSelenium {
         + "  if (locator.indexOf('css=') != 0) { return w.__rcFindElement(locator); }"
         + "  var element = w.document.querySelector(locator.substring(4));"
         + "  if (!element) { throw new Error('Element ' + locator + ' not found'); }"
-        + "  return element; },"
-        + " getCurrentWindow: function() { return w; }, getDocument: function() { return w.document; }}};"
+        + "  return element; }}};"
         + "var result = (function() { return eval(arguments[0]); }).call(selenium, arguments[0]);"
         + "return result === undefined ? null : result;";
 

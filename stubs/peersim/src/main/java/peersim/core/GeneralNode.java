@@ -11,8 +11,6 @@ import peersim.config.Configuration;
 public class GeneralNode implements Node {
 	private Protocol[] protocols;
 
-	private int index;
-
 	private int failState = OK;
 
 	public GeneralNode(String prefix) {
@@ -39,24 +37,8 @@ public class GeneralNode implements Node {
 		return protocols[pid];
 	}
 
-	public int protocolSize() {
-		return protocols.length;
-	}
-
-	public int getIndex() {
-		return index;
-	}
-
-	public void setIndex(int index) {
-		this.index = index;
-	}
-
 	public boolean isUp() {
 		return failState == OK;
-	}
-
-	public int getFailState() {
-		return failState;
 	}
 
 	public void setFailState(int failState) {

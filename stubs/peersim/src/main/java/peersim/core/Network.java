@@ -15,7 +15,6 @@ public class Network {
 		nodes = new Node[Configuration.getInt("network.size")];
 		for (int i = 0; i < nodes.length; i++) {
 			nodes[i] = (Node) prototype.clone();
-			nodes[i].setIndex(i);
 		}
 	}
 

@@ -12,15 +12,7 @@ public interface Node extends Cloneable {
 
 	Protocol getProtocol(int pid);
 
-	int protocolSize();
-
-	int getIndex();
-
-	void setIndex(int index);
-
 	boolean isUp();
-
-	int getFailState();
 
 	void setFailState(int failState);
 

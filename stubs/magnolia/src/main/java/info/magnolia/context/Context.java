@@ -16,7 +16,6 @@ import javax.jcr.RepositoryException;
 public class Context {
 
 	public static final int LOCAL_SCOPE = 1;
-	public static final int SESSION_SCOPE = 2;
 	public static final int APPLICATION_SCOPE = 3;
 
 	private final Map<Integer, Map<String, Object>> attributes = new HashMap<Integer, Map<String, Object>>();

@@ -10,8 +10,4 @@ public class ScribdConnectionException extends Exception {
     public ScribdConnectionException(String message) {
         super(message);
     }
-
-    public ScribdConnectionException(String message, Throwable cause) {
-        super(message, cause);
-    }
 }

@@ -5,7 +5,6 @@ package info.magnolia.cms.core;
 
 public final class ItemType {
 
-	public static final ItemType CONTENT = new ItemType("mgnl:content");
 	public static final ItemType CONTENTNODE = new ItemType("mgnl:contentNode");
 
 	private final String systemName;

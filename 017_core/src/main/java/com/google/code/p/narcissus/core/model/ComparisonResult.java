@@ -41,10 +41,6 @@ public class ComparisonResult {
         return falsePositiveZones;
     }
 
-    public int getThreshold() {
-        return threshold;
-    }
-
     public PictureComparisonResult getResult() {
         return result;
     }
