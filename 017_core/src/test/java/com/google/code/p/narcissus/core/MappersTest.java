@@ -12,7 +12,6 @@ import java.awt.Rectangle;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,11 +38,9 @@ public class MappersTest {
         assertEquals(new File(folder.getRoot(), "box.xml").getAbsolutePath(), file.getPath());
         ReferenceMetaData metaData = new ReferenceMetaData(new ArrayList<Rectangle>(), "header moved");
         metaData.getExclusionZones().add(new Rectangle(1, 1, 5, 5));
-        metaData.setCreationDate(new Date(1000));
         ReferenceMetaDataMapper.toXml(metaData, file);
         ReferenceMetaData read = ReferenceMetaDataMapper.fromXml(file);
         assertEquals("header moved", read.getComment());
-        assertEquals(new Date(1000), read.getCreationDate());
         assertEquals(Arrays.asList(new Rectangle(1, 1, 5, 5)), read.getExclusionZones());
         assertNull(ReferenceMetaDataMapper.fromXml(null));
     }

@@ -35,10 +35,6 @@ public class ReferenceMetaData {
         this.comment = comment;
     }
 
-    public Date getCreationDate() {
-        return creationDate;
-    }
-
     public void setCreationDate(final Date creationDate) {
         this.creationDate = creationDate;
     }
