@@ -3,5 +3,5 @@ package com.google.code.ai.speech.client.code.render;
 /** Stand-in for the game's sets of block and item sounds. */
 public enum SoundType
 {
-	STONE, WOOD, CRYSTAL, EXPLOSIVE
+	WOOD, CRYSTAL, EXPLOSIVE
 }
