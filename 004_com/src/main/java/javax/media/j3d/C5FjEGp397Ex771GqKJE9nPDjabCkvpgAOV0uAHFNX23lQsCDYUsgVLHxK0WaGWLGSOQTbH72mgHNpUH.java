@@ -30,7 +30,7 @@ public final class C5FjEGp397Ex771GqKJE9nPDjabCkvpgAOV0uAHFNX23lQsCDYUsgVLHxK0Wa
    @Override
    void H780exMlEvbPXfbuHpM7SlmV1QvT2NhLXEFMrLQx1TkFKDWuSpIDTCTqsee8DmU7BBp8GlOBysT3U6Rz(int childIndex, Boolean value) {
       // A repeat report from the same child just sets true again. Once all flags are true, every
-      // further report is forwarded upward again until the flags are cleared at line 57.
+      // further report is forwarded upward again until the next start clears the flags.
       this.CkUfWCy1rl0m6LnQwZf5M0ITu2rpGKOUpjrDaWpbpVIHKyMRnWz1RQg6KcJ7h6m2ZZDykSzCrMXNa1Ok[childIndex] = true;
 
       for (int index = 0; index < this.CkUfWCy1rl0m6LnQwZf5M0ITu2rpGKOUpjrDaWpbpVIHKyMRnWz1RQg6KcJ7h6m2ZZDykSzCrMXNa1Ok.length; ++index) {
@@ -66,11 +66,16 @@ public final class C5FjEGp397Ex771GqKJE9nPDjabCkvpgAOV0uAHFNX23lQsCDYUsgVLHxK0Wa
 
    @Override
    void J4z5JS6342KWCp1AGvOKQOlC13YT4eq1h5kseywKnWUS5qMB36sL6Pi47AGQ1a62voczSc7zpzMoWl5J(KAyQcOXpZ8CIsHssabO4xN4ho6t7Je5ujyJsXahuFsTsZe8mLc9WvSnBGQlft8oOejCUgZD8BsufnzN context) {
+      // Every flag is cleared before any child's call, so a report made during a call counts and
+      // a flag left from the last round does not; an empty slot never reports and counts as done.
       for (int index = 0; index < this.J4z5JS6342KWCp1AGvOKQOlC13YT4eq1h5kseywKnWUS5qMB36sL6Pi47AGQ1a62voczSc7zpzMoWl5J.length; ++index) {
-         this.J4z5JS6342KWCp1AGvOKQOlC13YT4eq1h5kseywKnWUS5qMB36sL6Pi47AGQ1a62voczSc7zpzMoWl5J[index].J4z5JS6342KWCp1AGvOKQOlC13YT4eq1h5kseywKnWUS5qMB36sL6Pi47AGQ1a62voczSc7zpzMoWl5J(context);
-         // Each flag is cleared after that child's call, which readies it for the next round of
-         // reports.
-         this.CkUfWCy1rl0m6LnQwZf5M0ITu2rpGKOUpjrDaWpbpVIHKyMRnWz1RQg6KcJ7h6m2ZZDykSzCrMXNa1Ok[index] = false;
+         this.CkUfWCy1rl0m6LnQwZf5M0ITu2rpGKOUpjrDaWpbpVIHKyMRnWz1RQg6KcJ7h6m2ZZDykSzCrMXNa1Ok[index] = this.J4z5JS6342KWCp1AGvOKQOlC13YT4eq1h5kseywKnWUS5qMB36sL6Pi47AGQ1a62voczSc7zpzMoWl5J[index] == null;
+      }
+
+      for (int index = 0; index < this.J4z5JS6342KWCp1AGvOKQOlC13YT4eq1h5kseywKnWUS5qMB36sL6Pi47AGQ1a62voczSc7zpzMoWl5J.length; ++index) {
+         if (this.J4z5JS6342KWCp1AGvOKQOlC13YT4eq1h5kseywKnWUS5qMB36sL6Pi47AGQ1a62voczSc7zpzMoWl5J[index] != null) {
+            this.J4z5JS6342KWCp1AGvOKQOlC13YT4eq1h5kseywKnWUS5qMB36sL6Pi47AGQ1a62voczSc7zpzMoWl5J[index].J4z5JS6342KWCp1AGvOKQOlC13YT4eq1h5kseywKnWUS5qMB36sL6Pi47AGQ1a62voczSc7zpzMoWl5J(context);
+         }
       }
 
    }

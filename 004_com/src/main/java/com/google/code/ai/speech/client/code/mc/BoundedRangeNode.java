@@ -21,7 +21,7 @@ final class BoundedRangeNode extends BaseRangeNode {
             if ( !this.bounds.lowerOpen && this.bounds.tree.compare( lowerBound, this.node.key ) < 0 ) {
                 this.result = null;
             } else if ( !this.bounds.upperOpen && this.bounds.tree.compare( lowerBound,
-                                                                            (this.result = this.bounds.firstNode()).key ) >= 0 ) {
+                                                                            (this.result = this.bounds.lastNode()).key ) >= 0 ) {
                 this.node = null;
             } else {
                 this.node = this.bounds.tree.findNode( lowerBound );

@@ -169,7 +169,7 @@ public class Spline {
 			// Scales the tangent by this segment's share of the time span and needs key2.time
 			// different from key0.time. With times 0, 1, 2 the factor is 0.5, so zero tensions
 			// give the average of the two chords.
-			float startWeight = ((key1.time - key0.time)
+			float startWeight = ((key2.time - key1.time)
 					/ (key2.time - key0.time));
 
 			startTangentP.x = startWeight
@@ -402,7 +402,7 @@ public class Spline {
 	 * Fills result from the tangent track: linear interpolation of the key tangents, or the cubic
 	 * with startVelocity and the other velocity terms.
 	 */
-	public void evaluatePosition(float time,Vector3 result) {
+	public void evaluateVelocity(float time,Vector3 result) {
 
 		if (linearMode == 1) {
 
@@ -437,7 +437,7 @@ public class Spline {
 	 * Fills result from the position track: linear interpolation of the key positions, or the
 	 * position cubic.
 	 */
-	public void evaluateVelocity(float time,Vector3 result) {
+	public void evaluatePosition(float time,Vector3 result) {
 
 		if (linearMode == 1) {
 
@@ -469,7 +469,7 @@ public class Spline {
 	}
 
 	/**
-	 * Same position values as evaluateVelocity, written into a Point3.
+	 * Same position values as the Vector3 overload, written into a Point3.
 	 */
 	public void evaluatePosition(float time,Point3 result) {
 

@@ -53,9 +53,10 @@ class TreeEntrySet extends BaseEntrySet {
         Object key = entry.getKey();
         // Same Long cast as in contains.
         TreeEntry p = tree.index.getEntry((Long) key);
-        if (p != null && tree.valEquals(p.value))
-            tree.deleteEntry(p.value);
-        return p != null;
+        if (p == null || !tree.valEquals(p.value) || !entry.equals(p))
+            return false;
+        tree.deleteEntry(p.value);
+        return true;
     }
 
     /**

@@ -82,9 +82,9 @@ public class CountTracker {
         // Non-shared nodes always accumulate; shared nodes only when they have no parent or their
         // parent already has a count.
         if (!node.isShared() || isFirstInChain(node)) {
-            // The value passed is the recorded count plus the increment: a recorded 3 and a count
-            // of 2 pass 5.
-            addCount(context, node, getCount(node) + count);
+            // The counter adds the increment to the recorded count: a recorded 3 and a count of 2
+            // make 5.
+            addCount(context, node, count);
         }
     }
 

@@ -47,8 +47,9 @@ class NavigableEntrySet extends BaseEntrySet {
         if (!(o instanceof Map.Entry)) return false;
         Map.Entry e = (Map.Entry) o;
         TreeNode p = map.tree.findNode((Double) e.getKey());
-        if (p != null && map.inRange(p.key)) map.removeKey(p.key);
-        return p != null;
+        if (p == null || !map.inRange(p.key) || !e.equals(p)) return false;
+        map.removeKey(p.key);
+        return true;
     }
 
     @Override

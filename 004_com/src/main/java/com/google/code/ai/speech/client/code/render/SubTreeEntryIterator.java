@@ -26,8 +26,11 @@ class SubTreeEntryIterator extends TreeEntryIterator {
                 } else {
                     // position the iterator around the entry found for key
                     current = tm.tree.ceilingEntry(key);
-                    // A ceiling entry equal to key becomes next, and current moves past it.
-                    if (tm.tree.compare(current.key, key) <= 0) {
+                    // A ceiling entry equal to key becomes next, and current moves past it; with no
+                    // ceiling entry, key is past every entry and next is the last one.
+                    if (current == null) {
+                        next = tm.current();
+                    } else if (tm.tree.compare(current.key, key) <= 0) {
                         next = current;
                         current = current.successor();
                     } else {
