@@ -40,8 +40,8 @@ public class HeadModel extends AnimatedModelBase {
       head.rotateAngleX = 0.017453292F * player.getHeadRotation().getX();
       head.rotateAngleY = 0.017453292F * player.getHeadRotation().getY();
       head.rotateAngleZ = 0.017453292F * player.getHeadRotation().getZ();
-      // Rotation points are reset on every call, so the head, body and right leg always pivot from
-      // these fixed positions.
+      // Rotation points are reset on every call, so the head and both legs always pivot from these
+      // fixed positions.
       head.setRotationPoint(0F, 1F, 0F);
       
       this.leftArm.rotateAngleX = 0.017453292F * player.getLeftArmRotation().getX();
@@ -59,7 +59,7 @@ public class HeadModel extends AnimatedModelBase {
       this.body.rotateAngleX = 0.017453292F * player.getBodyRotation().getX();
       this.body.rotateAngleY = 0.017453292F * player.getBodyRotation().getY();
       this.body.rotateAngleZ = 0.017453292F * player.getBodyRotation().getZ();
-      this.body.setRotationPoint(1.9F, 11F, 0F);          
+      this.leftLeg.setRotationPoint(1.9F, 11F, 0F);          
       
       this.rightLeg.rotateAngleX = 0.017453292F * player.getRightLegRotation().getX();
       this.rightLeg.rotateAngleY = 0.017453292F * player.getRightLegRotation().getY();

@@ -39,8 +39,7 @@ public class ItemManagerScreen extends BaseScreen {
                 ItemManager.getInstance().removeItem(ItemManager.getInstance().getItems().get(index));
                 itemList.elementClicked(-1, false, 0, 0);
             } else if (bp.id == 2) {
-                // Null closes every screen, unlike Escape, which returns to the parent.
-                this.mc.displayGuiScreen(null);
+                this.mc.displayGuiScreen(parentScreen);
             }
         }
     }

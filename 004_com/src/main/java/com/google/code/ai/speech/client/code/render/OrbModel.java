@@ -15,10 +15,10 @@ public class OrbModel extends BaseSegmentModel {
 	    int s = 2;
 	    
 	    // One 2-unit cube sits at the origin, plus one on each side along every axis; with s = 2
-	    // the side cubes start at -4 and 2.
-	    core.addBox(0, 0).addBox(-2 * s, 0, 0, 2, 2, 2, scale);
-	    core.addBox(0, 0).addBox(0, -2 * s, 0, 2, 2, 2, scale);
-	    core.addBox(0, 0).addBox(0, 0, -2 * s, 2, 2, 2, scale);
+	    // the side cubes start at -2 and 2.
+	    core.addBox(0, 0).addBox(-s, 0, 0, 2, 2, 2, scale);
+	    core.addBox(0, 0).addBox(0, -s, 0, 2, 2, 2, scale);
+	    core.addBox(0, 0).addBox(0, 0, -s, 2, 2, 2, scale);
 	    core.addBox(0, 0).addBox(0, 0, 0, 2, 2, 2, scale);
 	    core.addBox(0, 0).addBox(s, 0, 0, 2, 2, 2, scale);
 	    core.addBox(0, 0).addBox(0, s, 0, 2, 2, 2, scale);

@@ -222,10 +222,9 @@ public class PortalPlacer {
 
                                         if (i4 < 0 && !this.world.getBlockState(mutablePos).getMaterial()
                                                 .isSolid() || i4 >= 0 && !this.world.isAirBlock(mutablePos)) {
-                                            // One failing block ends the search at this column for
-                                            // every remaining orientation, not only the current
-                                            // one.
-                                            break label199;
+                                            // One failing block rules out this orientation only;
+                                            // the next one is tried.
+                                            continue label199;
                                         }
                                     }
                                 }
@@ -277,7 +276,7 @@ public class PortalPlacer {
 
                                         if (k8 < 0 && !this.world.getBlockState(mutablePos).getMaterial()
                                                 .isSolid() || k8 >= 0 && !this.world.isAirBlock(mutablePos)) {
-                                            break label245;
+                                            continue label245;
                                         }
                                     }
                                 }

@@ -136,21 +136,20 @@ public class PrefixKey {
 	}
 
 	/**
-	 * This method compares the lower-cased value of the specified key to the
-	 * lower-cased value of this key.
+	 * This method compares the lower-cased value of this key to the
+	 * lower-cased value of the specified key.
 	 * 
 	 * @param value
 	 *            The value to compare to this instance.
-	 * @return A negative number, zero or a positive number as the specified
-	 *         key's value is less than, equal to, or greater than this key's
-	 *         value; -1 if the specified object is not a
+	 * @return A negative number, zero or a positive number as this key's
+	 *         value is less than, equal to, or greater than the specified
+	 *         key's value; -1 if the specified object is not a
 	 *         <code>PrefixKey</code>.
 	 */
 	public int compareTo(final Object value) {
 		if (value instanceof PrefixKey) {
-			// The argument's value is the receiver here, so a key with value "b" compared to a key
-			// with value "a" gives a negative number.
-			return (((PrefixKey) value).lowerValue.compareTo(lowerValue));
+			// A key with value "b" compared to a key with value "a" gives a positive number.
+			return (lowerValue.compareTo(((PrefixKey) value).lowerValue));
 		}
 
 		return (-1);

@@ -168,6 +168,7 @@ public class SegmentedMobRenderer extends EntityRenderer {
       GlStateManager.popMatrix();
       GlStateManager.enableLighting();
       GlStateManager.disableRescaleNormal();
+      GlStateManager.disableBlend();
 
       hasRider(entity);
 

@@ -41,7 +41,7 @@ public class XRayManagerScreen extends BaseScreen
 	     	}
 	     	else if (button.id == 2)
 	     	{
-	     		this.mc.displayGuiScreen((GuiScreen)null);
+	     		this.mc.displayGuiScreen(this.parentScreen);
 	     	}
      	}
 	}

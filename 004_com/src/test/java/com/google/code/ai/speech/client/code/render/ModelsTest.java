@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
+import org.lwjgl.opengl.GL11;
 
 public class ModelsTest extends DrawingTestBase
 {
@@ -23,7 +24,8 @@ public class ModelsTest extends DrawingTestBase
 		assertEquals(1.5708f, model.head.rotateAngleX, 1e-4);
 		assertEquals(0.7854f, model.rotationSource.rotateAngleY, 1e-4);
 		assertEquals(-0.5236f, model.rightLeg.rotateAngleX, 1e-4);
-		assertEquals(11f, model.body.rotationPointY, 0f);
+		assertEquals(11f, model.leftLeg.rotationPointY, 0f);
+		assertEquals(0f, model.body.rotationPointY, 0f);
 	}
 
 	@Test
@@ -66,6 +68,19 @@ public class ModelsTest extends DrawingTestBase
 		assertTrue(drawn(() -> model.render(new Entity(game.world), 0f, 0f, 0f, 90f, -45f, 0.0625f)) > 100);
 		assertEquals(1.5708f, model.part.yRot, 1e-4);
 		assertEquals(-0.7854f, model.part.xRot, 1e-4);
+	}
+
+	@Test
+	public void orbModelsSideCubeTouchesItsCentreCube()
+	{
+		BaseModel model = game.getRenderManager().getModel("orb");
+		// Only the 8 x 8 window pixels just left of the centre cube, where the cube on its -x side lies.
+		assertEquals(64, drawn(() -> {
+			GL11.glEnable(GL11.GL_SCISSOR_TEST);
+			GL11.glScissor(416, 189, 8, 8);
+			model.render(new Entity(game.world), 0f, 0f, 0f, 0f, 0f, 0.0625f);
+			GL11.glDisable(GL11.GL_SCISSOR_TEST);
+		}));
 	}
 
 	@Test

@@ -68,4 +68,28 @@ public class PortalTest extends WorldTestBase
 		assertEquals(-1, dimension());
 		assertEquals(Constants.PORTAL, standingIn());
 	}
+
+	@Test
+	public void aNewPortalTakesTheNextWayRoundWhereTheFirstTriedDoesNotFit()
+	{
+		// A new nether teleporter (seed 1) first tries a frame along z towards -z here; a block
+		// beside this spot rules that one out, and the next one, along x, fits.
+		BlockState stone = Block.getBlockFromName("stone").getDefaultState();
+		game.nether.setBlockState(new BlockPos(-2, 32, -2), stone, 2);
+		Entity entity = new Entity(game.nether);
+		entity.setPosition(0.5, 32, 0.5);
+		new PortalPlacer(game.nether).buildPortalFrame(entity);
+		assertEquals(Constants.PORTAL, game.nether.getBlockState(new BlockPos(-1, 32, 0)).getBlock());
+		// Rows of stone on every third z leave no room 3 deep, and room 1 deep only along x.
+		for (int x = 43; x <= 79; x++)
+		{
+			for (int z = 12; z <= 48; z += 3)
+			{
+				game.nether.setBlockState(new BlockPos(x, 32, z), stone, 2);
+			}
+		}
+		entity.setPosition(61.5, 32, 30.5);
+		new PortalPlacer(game.nether).buildPortalFrame(entity);
+		assertEquals(Constants.PORTAL, game.nether.getBlockState(new BlockPos(61, 32, 29)).getBlock());
+	}
 }
