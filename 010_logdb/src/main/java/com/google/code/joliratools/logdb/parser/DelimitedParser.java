@@ -201,8 +201,9 @@ final class DelimitedParser implements Parser {
     }
 
     /**
-     * Returns -1 when no timestamp column or format is set, or when parsing fails. parse treats
-     * any negative value as unrecognised, so dates before 1970 are rejected too.
+     * Returns -1 when no timestamp column or format is set, when the column is empty, or when
+     * parsing fails. parse treats any negative value as unrecognised, so dates before 1970 are
+     * rejected too.
      */
     private long getTimeStamp(String[] fields) {
         if (timeStampPos < 0 || timeStampFormat == null) {
@@ -213,6 +214,10 @@ final class DelimitedParser implements Parser {
         DateFormat format = new SimpleDateFormat(timeStampFormat);
         String timeStamp = fields[timeStampPos];
         Date parsed;
+
+        if (timeStamp == null) {
+            return -1L;
+        }
 
         try {
             parsed = format.parse(timeStamp);

@@ -60,4 +60,9 @@ public class DelimitedParserTest {
         assertEquals("pay", record.getMethod());
         assertNull(parser.getNext());
     }
+
+    @Test
+    public void emptyTimestampColumnStartsNoRecord() throws Exception {
+        assertEquals(Record.Type.JUNK, parse(",", ",com.example.Shop,pay,INFO\n").getNext().getType());
+    }
 }

@@ -86,6 +86,11 @@ public class LogParserFactoryTest {
     }
 
     @Test
+    public void logStartingWithEmptyLine() throws Exception {
+        assertEquals(2, parse("\n" + julLog(1)).getNext().getLineNumber());
+    }
+
+    @Test
     public void keepsCharacterCutAtReadBoundary() throws Exception {
         String head = julLog(2);
         LogRecord record = new LogRecord(Level.INFO, "user=ann took 1 ms caf\u00e9");
