@@ -3,6 +3,7 @@ package com.google.code.ultralog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -115,6 +116,19 @@ public class GeneratedLoggerTest {
         }, 1);
         logger.counted("y", 2);
         assertEquals("count=2; item y\n", target.toString());
+    }
+
+    @Test
+    public void cancelledCompositeRecordHandsItsChildBackToTheChildWriter() {
+        LogRecordWriter child = writer(new StringWriter(), "${message}\n");
+        LogRecordWriter.LogRecord childRecord = child.beginLogRecord("app", 0, "X");
+        childRecord.cancel();
+        LogRecordWriter.LogRecord record = new CompositeLoggerConfigurationProvider(
+            new SimpleLoggerConfigurationProvider(new SimpleLoggerConfiguration(0, child))
+        ).getConfiguration("app").getLogRecordWriter().beginLogRecord("app", 10, "LOW");
+        record.write("partial", 0, 7);
+        record.cancel();
+        assertSame(childRecord, child.beginLogRecord("app", 0, "X"));
     }
 
     @Test

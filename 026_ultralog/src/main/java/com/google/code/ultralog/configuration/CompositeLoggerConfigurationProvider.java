@@ -362,11 +362,17 @@ public class CompositeLoggerConfigurationProvider implements LoggerConfiguration
             }
             
             /**
-             * Empties the list and returns this object to the thread slot, as write() does, but
-             * without writing the children.
+             * Cancels every child, then empties the list and returns this object to the thread
+             * slot, as write() does.
              */
             @Override
             public void cancel() {
+                final int count = this.logRecords.size();
+                
+                for (int i = 0; i < count; i++) {
+                    this.logRecords.get(i).cancel();
+                }
+                
                 this.logRecords.clear();
                 LOG_RECORD.set(this);
             }
