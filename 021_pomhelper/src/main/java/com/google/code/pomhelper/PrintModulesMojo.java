@@ -17,6 +17,7 @@ import org.apache.maven.plugins.annotations.Component;
 import org.apache.maven.plugins.annotations.Mojo;
 import org.apache.maven.plugins.annotations.Parameter;
 import org.apache.maven.project.MavenProject;
+import org.codehaus.plexus.util.IOUtil;
 import org.codehaus.plexus.util.ReaderFactory;
 import org.codehaus.plexus.util.StringUtils;
 import org.codehaus.plexus.util.xml.pull.XmlPullParserException;
@@ -175,6 +176,8 @@ public class PrintModulesMojo extends AbstractMojo {
             getLog().error(e);
         } catch (XmlPullParserException e) {
             getLog().error(e);
+        } finally {
+            IOUtil.close(reader);
         }
     }
     /**
