@@ -49,14 +49,12 @@ public class UserPresenceServiceImpl implements UserPresenceService
   {
     long id = user.getId();
     
-    // The ID is set before the save, so a failing save leaves the session logged in with no cached
-    // user.
-    session.setAttribute(USER_ID_SESSION_ATTR, id);
-    
     user.setLastLogin(new Date());
     user.incLoginCount();
     user = m_oneBulletDao.save(user);
     
+    // The ID is set only after the save, so a failing save leaves the session logged out.
+    session.setAttribute(USER_ID_SESSION_ATTR, id);
     // The instance returned by save is cached, not the argument.
     session.setAttribute(USER_SESSION_ATTR, user);
     
