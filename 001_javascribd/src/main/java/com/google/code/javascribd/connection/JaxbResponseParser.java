@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.io.StringReader;
 import java.lang.reflect.UndeclaredThrowableException;
 import java.nio.charset.Charset;
 import java.util.logging.Level;
@@ -54,20 +55,17 @@ public class JaxbResponseParser implements ScribdResponseParser {
 
             if (LOG.isLoggable(Level.FINE)) {
                 final BufferedReader bufferedReader = new BufferedReader(reader);
-                if (bufferedReader.markSupported()) {
-                    bufferedReader.mark(100000);
-                    final StringBuffer sb = new StringBuffer();
-                    String line = null;
-                    do {
-                        line = bufferedReader.readLine();
-                        sb.append(line != null ? line + "\n" : "");
-                    } while (line != null);
+                final StringBuffer sb = new StringBuffer();
+                String line = null;
+                do {
+                    line = bufferedReader.readLine();
+                    sb.append(line != null ? line + "\n" : "");
+                } while (line != null);
 
-                    LOG.fine(sb.toString());
-                    bufferedReader.reset();
-                }
-
-                reader = bufferedReader;
+                LOG.fine(sb.toString());
+                bufferedReader.close();
+                // the whole response has been read for the log, so it is parsed from that copy
+                reader = new StringReader(sb.toString());
             }
 
             // external entities and DTDs are not resolved in server responses
