@@ -196,15 +196,18 @@ public class DefaultJobDefinitionManager implements JobDefinitionManager {
 	}
 
 	/**
-	 * Throws ItemNotFoundException only when the conversion yields null. Conversion errors become
-	 * RuntimeException.
+	 * Throws ItemNotFoundException when no job has this name or the conversion yields null.
+	 * Conversion errors become RuntimeException.
 	 */
 	public JobDefinition getJobDefinitionByName(String jobName) throws RepositoryException {
 
 		HierarchyManager hm = MgnlContext.getSystemContext().getHierarchyManager(ContentRepository.CONFIG);
 		// get the base node
 		Content root = hm.getContent("/modules/scheduler/config/jobs");
-		// the node of the job
+		// the node of the job; none is created for a name that is not stored
+		if (!sameJobNameExists(jobName)) {
+			throw new ItemNotFoundException("could not find job " + jobName);
+		}
 		Content jobNode = ContentUtil.getOrCreateContent(root, jobName, ItemType.CONTENTNODE);
 		try {
 			JobDefinition retVal = (JobDefinition) Content2BeanUtil.toBean(jobNode, true, JobDefinition.class);
@@ -220,11 +223,14 @@ public class DefaultJobDefinitionManager implements JobDefinitionManager {
 	}
 
 	/**
-	 * Throws ItemNotFoundException when the conversion yields null. Conversion errors become
-	 * RuntimeException.
+	 * Throws ItemNotFoundException when no node has this uuid or the conversion yields null.
+	 * Conversion errors become RuntimeException.
 	 */
 	public JobDefinition getJobDefinitionByUUID(String uuid) throws RepositoryException {
 		Content jobNode = ContentUtil.getContentByUUID(ContentRepository.CONFIG, uuid);
+		if (jobNode == null) {
+			throw new ItemNotFoundException("could not find job with uuid " + uuid);
+		}
 
 		try {
 			JobDefinition retVal = (JobDefinition) Content2BeanUtil.toBean(jobNode, true, JobDefinition.class);

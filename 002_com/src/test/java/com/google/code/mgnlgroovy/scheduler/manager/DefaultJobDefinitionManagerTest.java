@@ -112,6 +112,16 @@ public class DefaultJobDefinitionManagerTest {
 	}
 
 	@Test
+	public void unknownNameIsNotFoundAndNotStored() throws Exception {
+		try {
+			manager.getJobDefinitionByName("unknown");
+			fail();
+		} catch (ItemNotFoundException expected) {
+		}
+		assertFalse(manager.sameJobNameExists("unknown"));
+	}
+
+	@Test
 	public void updateKeepsBlankFieldsAndReplacesParams() throws Exception {
 		JobDefinition definition = job("kept", "0 0 1 * * ?");
 		definition.setCatalog("website");
