@@ -48,8 +48,8 @@ public class CameraTracker {
       averageY += (float)centers[i][1];
     }
     if (centers.length > 1) {
-      averageX /= centers.length - 1;
-      averageY /= centers.length - 1;
+      averageX /= centers.length;
+      averageY /= centers.length;
     }
   }
   

@@ -146,6 +146,7 @@ public class FBConnect {
       friendNodes = (NodeList)this.client.friends_get().getElementsByTagName("uid");
     }
     catch (FacebookException e) {
+      e.printStackTrace();
       System.err.println ("Could't load friends");
       return null;
     }
@@ -170,8 +171,9 @@ public class FBConnect {
   public Profile getLoggedUserProfile() {
     Collection<Long> users = new LinkedList<Long>();
     users.add(this.userId);
-    // The logged-in user is expected back as the first and only entry.
-    this.user = getUserInfo(users).get(0);
+    ArrayList<Profile> info = getUserInfo(users);
+    // The logged-in user is expected back as the first and only entry; null when the request fails.
+    this.user = info == null ? null : info.get(0);
     return this.user;
   }
   
@@ -191,7 +193,10 @@ public class FBConnect {
     Profile friend;
 
     friends = getFriends();
-    info = getUserInfo(friends);
+    // null when the friend list or the friends' info cannot be loaded
+    info = friends == null ? null : getUserInfo(friends);
+    if (info == null)
+      return null;
     catalog = new ProfileCatalog(); 
 
     for (int i = 0; i < info.size(); i++) {

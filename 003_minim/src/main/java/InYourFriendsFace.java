@@ -43,6 +43,8 @@ public class InYourFriendsFace extends PApplet {
       if (client.startSession()) {
         loginUser = client.getLoggedUserProfile();
         catalog = client.getProfileCatalog();
+      }
+      if (catalog != null) {
         generateCanvas();
         state++;
       } else {

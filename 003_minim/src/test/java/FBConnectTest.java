@@ -39,6 +39,10 @@ public class FBConnectTest {
 
   @Test
   public void noSessionWithoutSignIn() {
-    assertFalse(new FBConnect(new InYourFriendsFace()).startSession());
+    FBConnect client = new FBConnect(new InYourFriendsFace());
+    assertFalse(client.startSession());
+    // the requests fail without a session: nothing is loaded
+    assertNull(client.getLoggedUserProfile());
+    assertNull(client.getProfileCatalog());
   }
 }
