@@ -7,6 +7,10 @@ import static org.junit.Assert.assertTrue;
 import com.google.code.peersim.pastry.controls.AssignedResources;
 import com.google.code.peersim.pastry.protocol.PastryId;
 import com.google.code.peersim.pastry.protocol.PastryNode;
+import com.google.code.peersim.pastry.protocol.PastryResourceAssignLsnrIfc;
+import com.google.code.peersim.pastry.protocol.PastryResourceAssignLsnrIfc.ResourceAssignedInfo;
+import com.google.code.peersim.pastry.protocol.PastryResourceAssignLsnrIfc.ResourceReceivedInfo;
+import com.google.code.peersim.pastry.protocol.PastryResourceAssignLsnrIfc.ResourceRoutedInfo;
 import com.google.code.peersim.pastry.protocol.PastryResourceDiscoveryLsnrIfc.ResourceDiscoveredInfo;
 
 import java.io.ByteArrayOutputStream;
@@ -113,6 +117,23 @@ public class PastrySimulationTest {
 		assertEquals(published, found.get(0).getResourceId());
 		assertEquals(closest(published), found.get(0).getNode());
 		assertFalse(searcher.isSearching());
+
+		// a clone of a node starts without the node's listeners
+		List<ResourceRoutedInfo> routed = new ArrayList<ResourceRoutedInfo>();
+		searcher.addResourceRoutedListener(new PastryResourceAssignLsnrIfc() {
+			public void resourceAssigned(ResourceAssignedInfo info) {
+			}
+
+			public void resourceReceived(ResourceReceivedInfo info) {
+			}
+
+			public void resourceRouted(ResourceRoutedInfo info) {
+				routed.add(info);
+			}
+		});
+		PastryNode copy = (PastryNode) searcher.clone();
+		copy.resourceRouted(new ResourceRoutedInfo(AssignedResources.createResource("Res. 0"), 1, copy));
+		assertTrue(routed.isEmpty());
 	}
 
 	@Test

@@ -164,6 +164,7 @@ public class PastryNode extends GeneralNode implements
 		clone.resAssignLsnrs = null;
 		clone.resLookupLsnrs = null;
 		clone.resRcvdLsnrs = null;
+		clone.resRoutedLsnrs = null;
 		// we have to notify ourself!
 		clone.getPastryProtocol().registerListener(clone);
 		return clone;
