@@ -56,12 +56,11 @@ public class JdbcBasedLogIndex implements LogIndex {
    */
   private static final String INSERT_SQL = "INSERT %s INTO `log_regions` VALUES(?, ?, ?, ?, ?)";
   /**
-   * The %s takes ">=" or ">". There is no ORDER BY, so rows come back in the database's order, and
-   * LIMIT only caps how many.
+   * The %s takes ">=" or ">". Rows come back in index order, and LIMIT takes the first ones.
    */
   private static final String SELECT_SQL = 
       "SELECT `index`, `file_name`, `file_offset`, `next_file_offset` FROM `log_regions` "
-          + "WHERE `collection` = ? AND `index` %s ? LIMIT ?";
+          + "WHERE `collection` = ? AND `index` %s ? ORDER BY `index` LIMIT ?";
   private static final String HIGH_WATERMARK_SQL = 
       "SELECT `index`, `file_name`, `file_offset`, `next_file_offset` FROM `log_regions` "
           + "WHERE `collection` = ? ORDER BY `index` DESC LIMIT 1";
@@ -211,7 +210,7 @@ public class JdbcBasedLogIndex implements LogIndex {
             oldFileName, newFileName, rowCount);
       }
     } catch (SQLException e) {
-      LOG.info("SQL error renaming file {} to {}", oldFileName, newFileName);
+      LOG.error("SQL error renaming file {} to {}", oldFileName, newFileName, e);
     }
     return rowCount;
   }

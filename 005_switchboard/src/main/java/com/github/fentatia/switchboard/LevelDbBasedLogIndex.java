@@ -6,12 +6,12 @@ import java.io.DataOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.output.ByteArrayOutputStream;
@@ -45,7 +45,7 @@ public class LevelDbBasedLogIndex implements LogIndex {
   private Options dbOptions;
 
   public LevelDbBasedLogIndex() {
-    this.dbs = new HashMap<>();
+    this.dbs = new ConcurrentHashMap<>();
   }
 
   @Override
@@ -73,9 +73,10 @@ public class LevelDbBasedLogIndex implements LogIndex {
   public void putLogRegion(String collection, LogRegion logRegion) throws IOException {
     // Writing is the only path that creates a collection's database.
     DB db = getDb(collection, true);
-    WriteBatch wb = db.createWriteBatch();
-    wb.put(encodeKey(logRegion.getIndex()), encodeValue(logRegion));
-    db.write(wb);
+    try (WriteBatch wb = db.createWriteBatch()) {
+      wb.put(encodeKey(logRegion.getIndex()), encodeValue(logRegion));
+      db.write(wb);
+    }
   }
 
   @Override
@@ -91,20 +92,21 @@ public class LevelDbBasedLogIndex implements LogIndex {
     }
 
     List<LogRegion> logRegions = new ArrayList<>();
-    DBIterator itr = db.iterator();
-    // Seeks to the first key at or after startIndex in bytewise order. Big-endian keys sort in
-    // numeric order only for non-negative indices, so a negative startIndex seeks from 0; the
-    // header's -1 is kept apart in its own collection.
-    itr.seek(encodeKey(Math.max(startIndex, 0)));
-    while (itr.hasNext()
-        && logRegions.size() < count) {
-      Map.Entry<byte[], byte[]> next = itr.next();
-      LogRegion logRegion = decode(next.getKey(), next.getValue());
-      // Because the seek lands at or after startIndex, this test only drops an exact match when
-      // includeStart is false. A dropped entry does not count toward count.
-      if (logRegion.getIndex() > startIndex
-          || (logRegion.getIndex() == startIndex && includeStart)) {
-        logRegions.add(logRegion);
+    try (DBIterator itr = db.iterator()) {
+      // Seeks to the first key at or after startIndex in bytewise order. Big-endian keys sort in
+      // numeric order only for non-negative indices, so a negative startIndex seeks from 0; the
+      // header's -1 is kept apart in its own collection.
+      itr.seek(encodeKey(Math.max(startIndex, 0)));
+      while (itr.hasNext()
+          && logRegions.size() < count) {
+        Map.Entry<byte[], byte[]> next = itr.next();
+        LogRegion logRegion = decode(next.getKey(), next.getValue());
+        // Because the seek lands at or after startIndex, this test only drops an exact match when
+        // includeStart is false. A dropped entry does not count toward count.
+        if (logRegion.getIndex() > startIndex
+            || (logRegion.getIndex() == startIndex && includeStart)) {
+          logRegions.add(logRegion);
+        }
       }
     }
     return logRegions;
@@ -116,9 +118,10 @@ public class LevelDbBasedLogIndex implements LogIndex {
     if (db == null) {
       return null;
     }
-    DBIterator itr = db.iterator();
-    itr.seekToLast();
-    return itr.hasNext() ? decode(itr.peekNext().getKey(), itr.peekNext().getValue()) : null;
+    try (DBIterator itr = db.iterator()) {
+      itr.seekToLast();
+      return itr.hasNext() ? decode(itr.peekNext().getKey(), itr.peekNext().getValue()) : null;
+    }
   }
 
   @Override
@@ -144,24 +147,25 @@ public class LevelDbBasedLogIndex implements LogIndex {
       // Unlike getLogRegions, an unknown collection is reported as IllegalArgumentException here.
       throw new IllegalArgumentException("No db for collection=" + collection);
     }
-    WriteBatch wb = db.createWriteBatch();
-    DBIterator itr = db.iterator();
-    itr.seekToFirst();
-    // Walks keys in ascending order and stops at the first index at or above startIndex, so it
-    // relies on key order matching index order.
-    while (itr.hasNext()) {
-      Map.Entry<byte[], byte[]> next = itr.next();
-      LogRegion logRegion = decode(next.getKey(), next.getValue());
-      if (logRegion.getIndex() < startIndex) {
-        wb.delete(next.getKey());
-        changedRows++;
-      } else {
-        break;
+    try (WriteBatch wb = db.createWriteBatch();
+        DBIterator itr = db.iterator()) {
+      itr.seekToFirst();
+      // Walks keys in ascending order and stops at the first index at or above startIndex, so it
+      // relies on key order matching index order.
+      while (itr.hasNext()) {
+        Map.Entry<byte[], byte[]> next = itr.next();
+        LogRegion logRegion = decode(next.getKey(), next.getValue());
+        if (logRegion.getIndex() < startIndex) {
+          wb.delete(next.getKey());
+          changedRows++;
+        } else {
+          break;
+        }
       }
-    }
-    // All deletes go out in one batch, and only when at least one row matched.
-    if (changedRows > 0) {
-      db.write(wb);
+      // All deletes go out in one batch, and only when at least one row matched.
+      if (changedRows > 0) {
+        db.write(wb);
+      }
     }
     return changedRows;
   }
@@ -174,20 +178,21 @@ public class LevelDbBasedLogIndex implements LogIndex {
     synchronized (dbs) {
       for (Map.Entry<String, DB> entry : dbs.entrySet()) {
         DB db = entry.getValue();
-        WriteBatch wb = db.createWriteBatch();
-        DBIterator itr = db.iterator();
-        itr.seekToFirst();
-        while (itr.hasNext()) {
-          Map.Entry<byte[], byte[]> next = itr.next();
-          LogRegion logRegion = decode(next.getKey(), next.getValue());
-          if (logRegion.getFileName().equals(oldFileName)) {
-            logRegion.setFileName(newFileName);
-            // Overwrites the value under the same key, so the index and offsets stay unchanged.
-            wb.put(next.getKey(), encodeValue(logRegion));
-            changedRows++;
+        try (WriteBatch wb = db.createWriteBatch();
+            DBIterator itr = db.iterator()) {
+          itr.seekToFirst();
+          while (itr.hasNext()) {
+            Map.Entry<byte[], byte[]> next = itr.next();
+            LogRegion logRegion = decode(next.getKey(), next.getValue());
+            if (logRegion.getFileName().equals(oldFileName)) {
+              logRegion.setFileName(newFileName);
+              // Overwrites the value under the same key, so the index and offsets stay unchanged.
+              wb.put(next.getKey(), encodeValue(logRegion));
+              changedRows++;
+            }
           }
+          db.write(wb);
         }
-        db.write(wb);
       }
     }
     return changedRows;
@@ -237,6 +242,7 @@ public class LevelDbBasedLogIndex implements LogIndex {
         entry.getValue().close();
         LOG.info("Closed {}", entry.getKey());
       }
+      dbs.clear();
     }
   }
 

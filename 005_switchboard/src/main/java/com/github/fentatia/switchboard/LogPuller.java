@@ -14,8 +14,8 @@ import org.apache.http.HttpEntity;
 import org.apache.http.HttpHost;
 import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
-import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClients;
 import org.apache.http.util.EntityUtils;
 import org.slf4j.Logger;
@@ -53,11 +53,15 @@ public class LogPuller implements Runnable {
     if (!isShutdown.getAndSet(true)) {
       LOG.info("Shut down log puller");
     }
+    // Wakes the puller if it waits for the bytes of an answer.
+    synchronized (this) {
+      notifyAll();
+    }
   }
 
   @Override
   public void run() {
-    HttpClient httpClient = HttpClients.createDefault();
+    CloseableHttpClient httpClient = HttpClients.createDefault();
     AtomicLong currentIndex = new AtomicLong(lastIndex);
     HttpHost host = new HttpHost(sourceAddress.getAddress(), sourceAddress.getPort());
     boolean firstLoop = true;
@@ -84,7 +88,7 @@ public class LogPuller implements Runnable {
 
       int resStatus = -1;
       // The monitor on this puller must be held for wait() below. Another thread has to call
-      // notify on this object; LogReceiver does so for registered listeners.
+      // notify on this object; LogReceiver does so for registered listeners, and shutdown() too.
       synchronized (this) {
         HttpEntity entity = null;
         try {
@@ -94,9 +98,10 @@ public class LogPuller implements Runnable {
           entity = res.getEntity();
           resStatus = res.getStatusLine().getStatusCode();
           if (resStatus == HttpStatus.SC_OK) {
-            // After a 200 response the body is read only once notified. There is no timeout, and
-            // shutdown() does not wake this wait.
-            wait();
+            // After a 200 response the body is read only once notified, or once shut down.
+            if (!isShutdown.get()) {
+              wait();
+            }
 
             InputStream inputStream = res.getEntity().getContent();
             LogRegionResponse metadata = OBJECT_MAPPER.readValue(inputStream, LogRegionResponse.class);
@@ -131,8 +136,15 @@ public class LogPuller implements Runnable {
           Thread.sleep(1000);
         } catch (InterruptedException e) {
           LOG.warn("Error while sleeping for more data", e);
+          Thread.currentThread().interrupt();
+          break;
         }
       }
+    }
+    try {
+      httpClient.close();
+    } catch (IOException e) {
+      LOG.error("Error", e);
     }
   }
 }

@@ -6,8 +6,8 @@ import com.google.common.cache.LoadingCache;
 
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -26,7 +26,7 @@ public class LogReader {
   private final Map<String, LoadingCache<LogRegion, byte[]>> fileCaches;
 
   public LogReader() {
-    this.fileCaches = new HashMap<>();
+    this.fileCaches = new ConcurrentHashMap<>();
   }
 
   public byte[] read(LogRegion logRegion) throws Exception {

@@ -127,7 +127,7 @@ public class MysqlReplicator extends MysqlLogPuller {
         options.addOption("P", "port", true, "MySQL port");
         options.addOption("s", "sinkPort", true, "Local sink port");
         options.addOption("l", "lastIndex", true, "Last transaction ID");
-        options.addOption("h", "help", false, "Prints help message");
+        options.addOption(null, "help", false, "Prints help message");
         // @formatter:on
 
         CommandLine commandLine = new GnuParser().parse(options, args);

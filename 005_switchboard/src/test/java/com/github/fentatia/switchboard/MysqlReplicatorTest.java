@@ -1,14 +1,18 @@
 package com.github.fentatia.switchboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -78,6 +82,40 @@ public class MysqlReplicatorTest {
       addRegion(source, "sbtest_a", 3, "UPDATE t SET n = n + 100");
       start(2, "sbtest_a");
       awaitRows(target, "sbtest_a", "2=121");
+    }
+  }
+
+  /** An answer whose bytes never come: shutdown() still ends the puller that waits for them. */
+  @Test
+  public void pullerEndsOnShutdownWhileWaiting() throws Exception {
+    index.putLogHeader(new LogRegion(-1, "missing.log", 0, 10));
+    startLogServer();
+    LogPuller puller =
+        new LogPuller(logServer.getAddress(), new InetSocketAddress(InetAddress.getLoopbackAddress(), 1), "db", -1);
+    Thread thread = new Thread(puller);
+    thread.start();
+    while (thread.getState() != Thread.State.WAITING) {
+      Thread.sleep(10);
+    }
+    puller.shutdown();
+    thread.join(5000);
+    assertFalse(thread.isAlive());
+  }
+
+  /** The target host given with its short flag, as the MySQL client takes it. */
+  @Test
+  public void mainTakesTheHostFromItsShortFlag() throws Exception {
+    Process process = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
+        System.getProperty("java.class.path"), MysqlReplicator.class.getName(),
+        "-h", "127.0.0.2", "--sinkPort", "0", "127.0.0.1:1", "db").redirectErrorStream(true).start();
+    try (BufferedReader output = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
+      String line;
+      do {
+        line = output.readLine();
+      } while (line != null && !line.contains("Started"));
+      assertTrue(line, line != null && line.contains("jdbcString=jdbc:mysql://127.0.0.2:3306"));
+    } finally {
+      process.destroy();
     }
   }
 
