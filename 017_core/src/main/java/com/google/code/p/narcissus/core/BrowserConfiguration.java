@@ -213,7 +213,7 @@ public class BrowserConfiguration {
             // move the mouse to trigger the handler, then put it back where it was
             final ScreenCaptureRobot robot = new ScreenCaptureRobot();
             robot.mouseMove(0, 0);
-            robot.mouseMove(winHeight / 2, winWidth / 2);
+            robot.mouseMove(winX + winWidth / 2, winY + winHeight / 2);
             robot.mouseMove(mouseHere.x, mouseHere.y);
             // waiting 20 ms for the event
             try {

@@ -389,18 +389,18 @@ public class ScreenShooter implements IScreenShooter{
 		// rectangles add BrowserConfiguration's window coordinates to page offsets.
 		session.getEval("window.moveTo(0,0)");
 
+		if(!session.isElementPresent(locator)){
+            throw new NarcissusException(this.getClass().getName()+".elementNotFoundEx");
+        }
+
 		try{
-			if(!session.isElementPresent(locator)){
-                throw new NarcissusException(this.getClass().getName()+".elementNotFoundEx");
-            }
-			
             // Must run before the size tests below, because they measure positions that include
             // the window and ancestor scrolls set here.
             String parentElementLocator = scrollWindowAndAncestorsToElement(locator);
 
             // Branch order matters: a scrollable element is rejected even when it fits.
-            // parentElementLocator is the direct parent and is null only when that parent is BODY
-            // without an id.
+            // parentElementLocator is the closest scrollable ancestor below BODY, or null when there
+            // is none.
             if(isScrollableElement(locator)){
                 LOGGER.error("Current version of Narcissus cannot take screenshots of scrollable elements - Work in progress...");
                 throw new NarcissusException(this.getClass().getName()+".elementIsScrollableEx");
@@ -414,7 +414,8 @@ public class ScreenShooter implements IScreenShooter{
 
 		} catch( Exception anyEx){
             LOGGER.error("Impossible to take screenshot for locator "+locator, anyEx);
-            throw new NarcissusException(this.getClass().getName()+".impossibleToTakeScreenshotEx");
+            throw anyEx instanceof NarcissusException ? (NarcissusException) anyEx :
+                  new NarcissusException(this.getClass().getName()+".impossibleToTakeScreenshotEx", anyEx);
 		}
         finally{
             // Runs on success and on failure, so the scrolls made for this capture do not carry
@@ -457,21 +458,24 @@ public class ScreenShooter implements IScreenShooter{
      * Method checks whether specified element is wider or taller than screen.
      *
      * @param locator   Locator of element to test
-     * @return true if the element is wider or taller than the document, otherwise false
+     * @return true if the element is wider or taller than the window's content, otherwise false
+     * @throws NarcissusException
      */
-    private boolean isElementBiggerThanScreen(String locator){
-        Dimension documentSize = BrowserConfiguration.getDocumentSize(session);
-        // Compares position plus size against the document size, not the physical screen.
-        return isElementWiderThanScreen(locator, documentSize) || isElementTallerThanScreen(locator, documentSize) ;
+    private boolean isElementBiggerThanScreen(String locator) throws NarcissusException{
+        BrowserCoordinates browserCoordinates = BrowserConfiguration.getBrowserCoordinates(session);
+        Dimension windowContentSize = new Dimension(browserCoordinates.winWidth, browserCoordinates.winHeight);
+        // Compares position plus size against the window's content, not the document or the
+        // physical screen.
+        return isElementWiderThanScreen(locator, windowContentSize) || isElementTallerThanScreen(locator, windowContentSize) ;
     }
 
 	/**
 	 * Method whether tested element is too wide to be displayed on screen.
 	 * 
 	 * @param locator	Locator of element which is to be tested.
-	 * @return	True if element is wider thant whole document width, otherwise false.
+	 * @return	True if element is wider than the window's content, otherwise false.
 	 */
-	private boolean isElementWiderThanScreen(String locator, Dimension documentSize)
+	private boolean isElementWiderThanScreen(String locator, Dimension windowContentSize)
 	{
 		int elementPositionLeft = getAbsolutePositioningToAncestor(locator, null).x;
 		int elementWidth = session.getElementWidth(locator).intValue();
@@ -480,19 +484,19 @@ public class ScreenShooter implements IScreenShooter{
 		{
 			LOGGER.debug("Element: "+ locator);
 			LOGGER.debug("positionLeft: "+elementPositionLeft+" | width: "+elementWidth + " => totalSize: "+(elementPositionLeft + elementWidth));
-			LOGGER.debug("Document width: "+documentSize.width+"\n");
+			LOGGER.debug("Window content width: "+windowContentSize.width+"\n");
 		}
 		
-		return elementPositionLeft + elementWidth > documentSize.width;
+		return elementPositionLeft + elementWidth > windowContentSize.width;
 	}
 	
 	/**
 	 * Method whether tested element is too tall to be displayed on screen.
 	 * 
 	 * @param locator	Locator of element which is to be tested
-	 * @return	True if element is taller than whole document height, otherwise false.
+	 * @return	True if element is taller than the window's content, otherwise false.
 	 */
-	private boolean isElementTallerThanScreen(String locator, Dimension documentSize)
+	private boolean isElementTallerThanScreen(String locator, Dimension windowContentSize)
 	{
 		int elementPositionTop = getAbsolutePositioningToAncestor(locator, null).y;
 		int elementHeight = session.getElementHeight(locator).intValue();
@@ -501,10 +505,10 @@ public class ScreenShooter implements IScreenShooter{
 		{
 			LOGGER.debug("Element: "+ locator);
 			LOGGER.debug("positionTop: "+elementPositionTop+" | height: "+elementHeight + " => totalSize: "+(elementPositionTop + elementHeight));
-			LOGGER.debug("Document Height: "+documentSize.height+"\n");
+			LOGGER.debug("Window content height: "+windowContentSize.height+"\n");
 		}
 		
-		return elementPositionTop + elementHeight > documentSize.height;
+		return elementPositionTop + elementHeight > windowContentSize.height;
 		
 	}
     /**
@@ -512,8 +516,9 @@ public class ScreenShooter implements IScreenShooter{
      *
      * @param locator   Locator of element to test
      * @return true if the element is already fully on screen, otherwise false
+     * @throws NarcissusException
      */
-    private boolean isElementFullyOnScreen(String locator){
+    private boolean isElementFullyOnScreen(String locator) throws NarcissusException{
         return !isElementBiggerThanScreen(locator);
     }
 
@@ -582,21 +587,21 @@ public class ScreenShooter implements IScreenShooter{
 				                                    session.getElementWidth(locator).intValue(),
 				                                    session.getElementHeight(locator).intValue());
 		
-		Dimension documentSize = BrowserConfiguration.getDocumentSize(session);
+		Dimension windowContentSize = new Dimension(browserCoordinates.winWidth, browserCoordinates.winHeight);
 
 		Rectangle currentScreenshotDimension = new Rectangle(elementPositionLeft, elementPositionTop, 0, 0);
 		
 		int windowXOffset = elementDimension.x;
 		
 		// Tiles the element in columns, each column taken top to bottom. Example: an element at x
-		// 100 and 2500 wide, with document width 1000, gives columns 100-1100, 1100-2100 and
+		// 100 and 2500 wide, with window content width 1000, gives columns 100-1100, 1100-2100 and
 		// 2100-2600, the last one 500 wide. A zero width or height takes no tile and returns null.
 		while(currentScreenshotDimension.x < (elementDimension.x + elementDimension.width)){
 			// Snap horizontally first
 			
-			if(currentScreenshotDimension.x + documentSize.width < elementDimension.x + elementDimension.width){
+			if(currentScreenshotDimension.x + windowContentSize.width < elementDimension.x + elementDimension.width){
 				// not the last horizontal screenshot to take
-				currentScreenshotDimension.width = documentSize.width;
+				currentScreenshotDimension.width = windowContentSize.width;
 			} else{
 				// last horizontal screenshot to take
 				currentScreenshotDimension.width = elementDimension.x + elementDimension.width - currentScreenshotDimension.x;
@@ -607,9 +612,9 @@ public class ScreenShooter implements IScreenShooter{
 			while(currentScreenshotDimension.y < (elementDimension.y + elementDimension.height)){
 				// Snap vertically
 				
-				if(currentScreenshotDimension.y + documentSize.height < elementDimension.y + elementDimension.height){
+				if(currentScreenshotDimension.y + windowContentSize.height < elementDimension.y + elementDimension.height){
 					// not the last vertical snapshot to take
-					currentScreenshotDimension.height = documentSize.height;
+					currentScreenshotDimension.height = windowContentSize.height;
 				} else{
 					// last vertical snapshot to take
 					currentScreenshotDimension.height = elementDimension.y + elementDimension.height - currentScreenshotDimension.y;
@@ -683,8 +688,9 @@ public class ScreenShooter implements IScreenShooter{
             LOGGER.debug("Document coordinates: "+browserCoordinates);
         }
 
-        Rectangle scrollableAncestorDimension = new Rectangle( session.getElementPositionLeft(scrollableAncestorLocator).intValue(),
-                                                               session.getElementPositionTop(scrollableAncestorLocator).intValue(),
+        // Where the ancestor shows in the window: its place in the document less the window's scroll.
+        Rectangle scrollableAncestorDimension = new Rectangle( session.getElementPositionLeft(scrollableAncestorLocator).intValue() - getWindowXScroll(),
+                                                               session.getElementPositionTop(scrollableAncestorLocator).intValue() - getWindowYScroll(),
                                                                session.getElementWidth(scrollableAncestorLocator).intValue(),
                                                                session.getElementHeight(scrollableAncestorLocator).intValue());
         // Getting the offset of element relatively to its parent
@@ -933,15 +939,15 @@ public class ScreenShooter implements IScreenShooter{
 	 * Method scrolls window and scrollable ancestors of element to view.
 	 * 
 	 * @param locator	locator of first tested element
-	 * @return	locator of direct parent of the element, or null if it has none
+	 * @return	locator of the closest scrollable ancestor of the element, or null if it has none
 	 */
 	private String scrollWindowAndAncestorsToElement(String locator)
 	{
 		String currentElementLocator = locator;
 
-        final String firstScrollableParentLocator = this.getParentElementId(currentElementLocator);
+        String firstScrollableParentLocator = null;
 		
-		String parentElementLocator = firstScrollableParentLocator;
+		String parentElementLocator = this.getParentElementId(currentElementLocator);
 
 		int[] totalScrolls = new int[]{0, 0};
 		
@@ -952,6 +958,9 @@ public class ScreenShooter implements IScreenShooter{
 			// The probe leaves the ancestor at scroll 0, so it must run before scrollElementToView
 			// sets the real scroll.
 			if(this.isScrollableElement(parentElementLocator)){
+				if(firstScrollableParentLocator == null){
+					firstScrollableParentLocator = parentElementLocator;
+				}
 				int[] scrolls = this.scrollElementToView(currentElementLocator, parentElementLocator);
 				totalScrolls[0] += scrolls[0];
 				totalScrolls[1] += scrolls[1];
@@ -980,8 +989,6 @@ public class ScreenShooter implements IScreenShooter{
         
         session.getEval(builder.toString());
 		
-		// This is the direct parent, whether or not it scrolls. It is null only when that parent
-		// is BODY without an id.
 		return firstScrollableParentLocator;
 	}
 
@@ -1127,9 +1134,9 @@ public class ScreenShooter implements IScreenShooter{
         StringBuilder builder = new StringBuilder();
         builder.append("var currentElement = this.browserbot.findElement(\""+locator+"\");");
         builder.append("var parent = currentElement.parentNode;");
-        // BODY is never given an id, so a BODY parent without an id yields an empty string and the
-        // upward walk stops there. Every other parent ends up with a non-empty id, which stays on
-        // the DOM node until the page is reloaded or re-rendered.
+        // BODY is never given an id, and a BODY parent yields an empty string whatever its id, so
+        // the upward walk stops there. Every other parent ends up with a non-empty id, which stays
+        // on the DOM node until the page is reloaded or re-rendered.
         builder.append("if(parent != null)");
         builder.append("{");
             builder.append("if(parent.nodeName != \"BODY\")");
@@ -1143,7 +1150,7 @@ public class ScreenShooter implements IScreenShooter{
                 builder.append("}");
             builder.append("}");
         builder.append("}");
-        builder.append("parent.id;");
+        builder.append("parent.nodeName == \"BODY\" ? \"\" : parent.id;");
         String result = session.getEval(builder.toString());
         
         // An empty reply maps to null, and callers stop walking up the tree on null.

@@ -94,11 +94,35 @@ public class ScreenShooterTest {
     }
 
     @Test
+    public void verifiesElementsTallerThanTheWindowOrTheirScrollingAncestorOnABodyWithAnId() throws Exception {
+        String halves = "<div style='height:700px;background:lime'></div><div style='height:700px;background:blue'></div>";
+        File page = root.newFile("tall.html");
+        Files.write(page.toPath(), ("<!DOCTYPE html><html><body id='page'><div style='width:300px;height:300px;overflow:auto'>"
+            + "<div><div id='nested' style='width:100px'>" + halves + "</div></div></div>"
+            + "<div id='tall' style='width:100px'>" + halves + "</div></body></html>").getBytes("UTF-8"));
+        selenium.open(page.toURI().toString());
+        try {
+            ScreenShooter shooter = new ScreenShooter(root.getRoot().getPath(), "login", "home", selenium);
+            for (String name : new String[] {"nested", "tall"}) {
+                assertEquals(PictureComparisonResult.noReferenceFound, shooter.verifyGuiElement("id=" + name, name));
+                BufferedImage reference = ImageIO.read(new File(root.getRoot(), "references/login/home/" + name + ".png"));
+                assertEquals(1400, reference.getHeight());
+                assertEquals(0x00ff00, reference.getRGB(50, 699) & 0xffffff);
+                assertEquals(0x0000ff, reference.getRGB(50, 700) & 0xffffff);
+                assertEquals(0x0000ff, reference.getRGB(99, 1399) & 0xffffff);
+            }
+        } finally {
+            selenium.goBack();
+        }
+    }
+
+    @Test
     public void missingElementFailsAndStoresNothing() {
         try {
             new ScreenShooter(root.getRoot().getPath(), "login", "home", selenium).verifyGuiElement("id=none", "none");
             fail();
-        } catch (Exception expected) {
+        } catch (NarcissusException expected) {
+            assertTrue(expected.getMessage().endsWith(".elementNotFoundEx"));
             assertFalse(new File(root.getRoot(), "references/login/home/none.png").exists());
         }
     }

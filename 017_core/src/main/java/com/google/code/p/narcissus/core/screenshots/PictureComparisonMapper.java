@@ -9,8 +9,8 @@ import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import org.apache.log4j.Logger;
 
@@ -36,11 +36,10 @@ public class PictureComparisonMapper {
 		// The aliases must match those used when writing, or files written by toXml will not read
 		// back.
 		addAliases(xmlReader);
-		try {
-			return (ComparisonResult) xmlReader
-					.fromXML(new BufferedInputStream(new FileInputStream(
-							inputFile)));
-		} catch (FileNotFoundException impossibleToReadFileEx) {
+		try (BufferedInputStream input = new BufferedInputStream(new FileInputStream(
+				inputFile))) {
+			return (ComparisonResult) xmlReader.fromXML(input);
+		} catch (IOException impossibleToReadFileEx) {
 			logger
 					.error(
 							"Impossible to read picture comparison from file: "
@@ -58,14 +57,14 @@ public class PictureComparisonMapper {
 			throws NarcissusException {
 
 		// If directories not exist, create all dirs in path
-		targetFile.getParentFile().mkdirs();
+		targetFile.getAbsoluteFile().getParentFile().mkdirs();
 
 		XStream xmlStreamer = new XStream();
 		addAliases(xmlStreamer);
-		try {
-			xmlStreamer.toXML(comparison, new BufferedOutputStream(
-					new FileOutputStream(targetFile)));
-		} catch (FileNotFoundException impossibleToSaveResultToFileEx) {
+		try (BufferedOutputStream output = new BufferedOutputStream(
+				new FileOutputStream(targetFile))) {
+			xmlStreamer.toXML(comparison, output);
+		} catch (IOException impossibleToSaveResultToFileEx) {
 			logger.error("Impossible to save result of comparison of screenshot '"
 					+ getScreenShotName(targetFile)
 					+ "' to folder ["
