@@ -1282,12 +1282,13 @@ public class Mainframe extends JFrame
       // "/data/narc/run1testRun/login/home.xml" give "/run1testRun/login/home.xml" here. Removing
       // the leading slash gives "run1testRun/login/home.xml". Dropping the test run folder gives
       // "/login/home.xml", and swapping the extension gives "/login/home.png". The result is
-      // "/data/narc/references/login/home.png". The root is removed before backslashes are turned
-      // into slashes, so the stored root and the absolute path still match in their native form.
-      String localTestPath = comparisonXML.getAbsolutePath().replace(rootFolder, "");
+      // "/data/narc/references/login/home.png". Backslashes are turned into slashes in the path and
+      // in the stored root alike before the root is removed, since the root may be saved with
+      // either separator (the default uses forward slashes).
       // The regular expression "\\\\" matches a single backslash, so Windows separators become
       // forward slashes from here on.
-      localTestPath = localTestPath.replaceAll("\\\\", "/");
+      String localTestPath = comparisonXML.getAbsolutePath().replaceAll("\\\\", "/");
+      localTestPath = localTestPath.replace(rootFolder.replaceAll("\\\\", "/"), "");
       if (localTestPath.startsWith("/"))
       {
          // remove the first slash

@@ -25,7 +25,7 @@ import org.apache.log4j.Logger;
 public class LogFrame extends JFrame {
 	private static final Logger LOGGER = Logger.getLogger(LogFrame.class);
 
-	private boolean updateLogPane = true;
+	private volatile boolean updateLogPane = true;
 	private JScrollPane jScrollPane1;
 	private JTextPane logPane;
 
@@ -42,9 +42,8 @@ public class LogFrame extends JFrame {
 		Thread thread = new Thread(new Runnable() {
 			@Override
 			public void run() {
-				try {
-					BufferedReader reader = new BufferedReader(new FileReader(
-							new File("./Narcissus-ui.log")));
+				try (BufferedReader reader = new BufferedReader(new FileReader(
+						new File("./Narcissus-ui.log")))) {
 
 					String lineRead;
 					while (updateLogPane) {

@@ -6,8 +6,8 @@ import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import org.apache.log4j.Logger;
 
@@ -65,10 +65,11 @@ public class NarcissusUIPreferences {
 			if (!userPreferencesFile.exists()){
 				preferences = new NarcissusUIPreferences();
 			}else{
-				preferences = (NarcissusUIPreferences) streamReader
-					.fromXML(new BufferedInputStream(new FileInputStream(userPreferencesFile)));
+				try (BufferedInputStream input = new BufferedInputStream(new FileInputStream(userPreferencesFile))) {
+					preferences = (NarcissusUIPreferences) streamReader.fromXML(input);
+				}
 			}
-		} catch (FileNotFoundException impossibleToLoadPreferencesEx) {
+		} catch (IOException impossibleToLoadPreferencesEx) {
 			LOGGER.error("Impossible to load preferences file!", impossibleToLoadPreferencesEx);
 			preferences = new NarcissusUIPreferences();
 		}
@@ -89,8 +90,10 @@ public class NarcissusUIPreferences {
 				userPreferencesFile.getParentFile().mkdirs();
 			}
 			
-			streamer.toXML(preferences, new BufferedOutputStream(new FileOutputStream(userPreferencesFile)));
-		} catch (FileNotFoundException impossibleToSavePreferencesEx) {
+			try (BufferedOutputStream output = new BufferedOutputStream(new FileOutputStream(userPreferencesFile))) {
+				streamer.toXML(preferences, output);
+			}
+		} catch (IOException impossibleToSavePreferencesEx) {
 			LOGGER.error("Impossible to save preferences file!", impossibleToSavePreferencesEx);
 		}
 	}
