@@ -94,7 +94,7 @@ public class MysqlReplicatorTest {
         new LogPuller(logServer.getAddress(), new InetSocketAddress(InetAddress.getLoopbackAddress(), 1), "db", -1);
     Thread thread = new Thread(puller);
     thread.start();
-    while (thread.getState() != Thread.State.WAITING) {
+    for (int i = 0; i < 500 && thread.getState() != Thread.State.WAITING; i++) {
       Thread.sleep(10);
     }
     puller.shutdown();
