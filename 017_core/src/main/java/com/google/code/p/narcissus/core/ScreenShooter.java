@@ -693,7 +693,9 @@ public class ScreenShooter implements IScreenShooter{
                                                                session.getElementPositionTop(scrollableAncestorLocator).intValue() - getWindowYScroll(),
                                                                session.getElementWidth(scrollableAncestorLocator).intValue(),
                                                                session.getElementHeight(scrollableAncestorLocator).intValue());
-        // Getting the offset of element relatively to its parent
+        // Getting the offset of element relatively to its parent, in the ancestor's content: the
+        // ancestor is scrolled back to its origin first, since the tiles below scroll it from there.
+        scrollElementToLocation(scrollableAncestorLocator, 0, 0);
         Point offsetToAncestor = getAbsolutePositioningToAncestor(locator, scrollableAncestorLocator);
         
         Rectangle elementDimension = new Rectangle( offsetToAncestor.x,

@@ -98,7 +98,7 @@ public class ScreenShooterTest {
         String halves = "<div style='height:700px;background:lime'></div><div style='height:700px;background:blue'></div>";
         File page = root.newFile("tall.html");
         Files.write(page.toPath(), ("<!DOCTYPE html><html><body id='page'><div style='width:300px;height:300px;overflow:auto'>"
-            + "<div><div id='nested' style='width:100px'>" + halves + "</div></div></div>"
+            + "<div style='height:50px'></div><div><div id='nested' style='width:100px'>" + halves + "</div></div></div>"
             + "<div id='tall' style='width:100px'>" + halves + "</div></body></html>").getBytes("UTF-8"));
         selenium.open(page.toURI().toString());
         try {
