@@ -1,6 +1,7 @@
 package info.magnolia.module.admininterface;
 
 import info.magnolia.cms.util.AlertUtil;
+import info.magnolia.context.Context;
 import info.magnolia.context.MgnlContext;
 
 import java.util.ArrayList;
@@ -24,9 +25,9 @@ public class ValidatableMVCHandler extends TemplatedMVCHandler {
 		// The list is stored only where no exception or message is already set, so an alert set
 		// earlier wins.
 		if (!AlertUtil.isExceptionSet())
-			MgnlContext.getInstance().setAttribute("exception", sb.toString(), 1);
+			MgnlContext.getInstance().setAttribute("exception", sb.toString(), Context.LOCAL_SCOPE);
 		if (!AlertUtil.isMessageSet())
-			MgnlContext.getInstance().setAttribute("msg", sb.toString(), 1);
+			MgnlContext.getInstance().setAttribute("msg", sb.toString(), Context.LOCAL_SCOPE);
 
 	}
 
