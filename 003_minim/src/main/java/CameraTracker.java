@@ -1,4 +1,4 @@
-import JMyron.JMyron_2;
+import JMyron.JMyron;
 
 import processing.core.PApplet;
 
@@ -8,7 +8,7 @@ import processing.core.PApplet;
  */
 public class CameraTracker {
   private PApplet parent;
-  private JMyron_2 m;
+  private JMyron m;
   private float x, y;
   private float averageX, averageY;
   private float zoomFactorX, zoomFactorY;
@@ -23,7 +23,7 @@ public class CameraTracker {
     this.zoomFactorX = (float)this.parent.width / (float)this.width;
     this.zoomFactorY = (float)this.parent.height / (float)this.height;
     
-    this.m = new JMyron_2();
+    this.m = new JMyron();
     m.start(this.width, this.height);
     m.findGlobs(1);
     m.trackColor(255, 255, 255, 668);

@@ -11,7 +11,7 @@ import java.awt.MouseInfo;
 import java.awt.PointerInfo;
 import java.awt.Rectangle;
 
-public class JMyron_2 {
+public class JMyron {
   private int width;
   private int height;
   private int maxGlobs;
