@@ -143,7 +143,7 @@ public class FBConnect {
     Collection<Long> friends = new LinkedList<Long>();
     NodeList friendNodes;
     try {
-      friendNodes = (NodeList)this.client.friends_get().getElementsByTagName("uid");
+      friendNodes = this.client.friends_get().getElementsByTagName("uid");
     }
     catch (FacebookException e) {
       e.printStackTrace();
@@ -163,8 +163,7 @@ public class FBConnect {
     int[] status = loader.loadingStatus();
     // Share of queued pictures already downloaded. With 3 of 4 still remaining, this gives 100 -
     // 300/4 = 25.
-    int pt = (100 - status[0] * 100 / status[1]);
-    return pt;
+    return 100 - status[0] * 100 / status[1];
   }
 
 

@@ -58,8 +58,7 @@ public class FBLoader implements Runnable {
   }
   
   public int[] loadingStatus() {
-    int[] status = { remaining, queue.size() };
-    return status;
+    return new int[] { remaining, queue.size() };
   }
 
   public boolean isLoading() {

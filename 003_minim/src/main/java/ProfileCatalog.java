@@ -36,7 +36,6 @@ public class ProfileCatalog {
     Random generator = new Random();
     // Throws IllegalArgumentException when the catalog is empty.
     int rnd = generator.nextInt(profiles.size());
-    Profile user = profiles.get(rnd);
-    return user;
+    return profiles.get(rnd);
   }
 }
