@@ -24,5 +24,5 @@ public interface OneBulletDao
 
     UserBean save(UserBean user);
 
-    GroupBean getUserGroupByName(UserBean user, String string);
+    GroupBean getUserGroupByName(UserBean user, String groupName);
 }
