@@ -90,11 +90,11 @@ public class JdbcBasedLogIndex implements LogIndex {
   public LogRegion getLogHeader() throws IOException {
     // The header is the only row in its collection at index -1, so ">= -1" with a limit of 1
     // yields it or nothing.
-    List<LogRegion> requests = getLogRegions(LOG_HEADER_COLLECTION, LOG_HEADER_INDEX, 1, true);
-    if (requests.isEmpty()) {
+    List<LogRegion> regions = getLogRegions(LOG_HEADER_COLLECTION, LOG_HEADER_INDEX, 1, true);
+    if (regions.isEmpty()) {
       return null;
     }
-    return requests.get(0);
+    return regions.get(0);
   }
 
   @Override
