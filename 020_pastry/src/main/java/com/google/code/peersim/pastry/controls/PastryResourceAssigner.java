@@ -106,7 +106,6 @@ public class PastryResourceAssigner implements Control,
 
 	@Override
 	public boolean execute() {
-		boolean stop = false;
 		// At most one resource per call. Publishing stops for good once publishedResources reaches
 		// the configured count.
 		if (enabled && CommonState.getTime() >= startTime
@@ -117,7 +116,7 @@ public class PastryResourceAssigner implements Control,
 		if (CommonState.getTime() == (CommonState.getEndTime() - 1))
 			printFinalStats();
 		// Always false, so this control never ends the simulation itself.
-		return stop;
+		return false;
 	}
 
 	/**

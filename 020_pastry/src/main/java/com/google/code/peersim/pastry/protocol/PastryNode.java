@@ -154,10 +154,9 @@ public class PastryNode extends GeneralNode implements
 
 	@Override
 	public Object clone() {
-		PastryNode clone = null;
 		// Object.clone copies field references, so without the resets below the clone would share
 		// the original's sets.
-		clone = (PastryNode) super.clone();
+		PastryNode clone = (PastryNode) super.clone();
 		// we do not want to clone listeners
 		clone.joinLsnrs = null;
 		clone.localStore = null;
@@ -201,10 +200,8 @@ public class PastryNode extends GeneralNode implements
 	 * Get the pastry protocol of a node
 	 */
 	public PastryProtocol getPastryProtocol() {
-		PastryProtocol pp = null;
 		// Throws ClassCastException if the protocol at pastryPID is not a PastryProtocol.
-		pp = (PastryProtocol) getProtocol(pastryPID);
-		return pp;
+		return (PastryProtocol) getProtocol(pastryPID);
 	}
 
 	/**
