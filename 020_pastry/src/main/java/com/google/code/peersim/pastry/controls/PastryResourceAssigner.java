@@ -82,7 +82,7 @@ public class PastryResourceAssigner implements Control,
 	private boolean doLog;
 
 	/** the resources that have not been delivered yet */
-	private Set<PastryResource<?>> resourcesWaitingToBePublished = new HashSet<PastryResource<?>>();
+	private Set<PastryResource<?>> pendingResources = new HashSet<PastryResource<?>>();
 
 	/**
 	 * @param prefix
@@ -134,7 +134,7 @@ public class PastryResourceAssigner implements Control,
 		stats.add(info.getHops());
 		// Only resources still unassigned remain here, and they are listed as pending in the final
 		// stats.
-		resourcesWaitingToBePublished.remove(info.getResource());
+		pendingResources.remove(info.getResource());
 		printStats();
 	}
 
@@ -158,7 +158,7 @@ public class PastryResourceAssigner implements Control,
 				+ "\nVar-hops: " + stats.getVar() //
 				+ "\nAssigned resources: " + stats.getN() //
 				+ "\nPublished resources: " + publishedResources //
-				+ "\nPending resources: (" + resourcesWaitingToBePublished.size() + ") " + resourcesWaitingToBePublished //
+				+ "\nPending resources: (" + pendingResources.size() + ") " + pendingResources //
 				+ "\n");
 	}
 
@@ -194,7 +194,7 @@ public class PastryResourceAssigner implements Control,
 			PastryResource<String> res = AssignedResources.createResource("Res. " + publishedResources++);
 			// Added before publishing, so an assign upcall that arrives inside publishResource can
 			// still remove it.
-			resourcesWaitingToBePublished.add(res);
+			pendingResources.add(res);
 			node.publishResource(res);
 		}
 	}
