@@ -8,8 +8,7 @@ public final class JdkLogger implements Logger {
     private final java.util.logging.Logger logger;
 
     public JdkLogger() {
-        // Same name as Logger.DEFAULT_LOGGER_NAME.
-        this("JDBC");
+        this(DEFAULT_LOGGER_NAME);
     }
 
     public JdkLogger(String name) {

@@ -8,8 +8,7 @@ public final class Log4JLogger implements Logger {
     private final org.apache.log4j.Logger logger;
 
     public Log4JLogger() {
-        // Same category as Logger.DEFAULT_LOGGER_NAME.
-        this("JDBC");
+        this(DEFAULT_LOGGER_NAME);
     }
 
     public Log4JLogger(String category) {
