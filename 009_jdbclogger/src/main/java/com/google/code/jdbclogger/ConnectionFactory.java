@@ -94,10 +94,9 @@ public final class ConnectionFactory {
             try {
                 return method.invoke(connection, args);
             } catch (InvocationTargetException e) {
-                Throwable underlineException = e.getCause();
                 // Rethrowing the cause lets callers see the driver's own SQLException instead of a
                 // reflection wrapper.
-                throw underlineException;
+                throw e.getCause();
             }
         }
 

@@ -166,8 +166,7 @@ public class PreparedStatementFactory {
             try {
                 return method.invoke(statement, args);
             } catch (InvocationTargetException e) {
-                Throwable underlineException = e.getCause();
-                throw underlineException;
+                throw e.getCause();
             }
         }
 
@@ -184,8 +183,7 @@ public class PreparedStatementFactory {
             try {
                 return method.invoke(statement, args);
             } catch (InvocationTargetException e) {
-                Throwable underlineException = e.getCause();
-                throw underlineException;
+                throw e.getCause();
             }
         }
 
@@ -200,8 +198,7 @@ public class PreparedStatementFactory {
             try {
                 return method.invoke(statement, args);
             } catch (InvocationTargetException e) {
-                Throwable underlineException = e.getCause();
-                throw underlineException;
+                throw e.getCause();
             }
         }
 

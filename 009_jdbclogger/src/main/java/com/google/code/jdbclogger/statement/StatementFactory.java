@@ -110,10 +110,9 @@ public final class StatementFactory {
             try {
                 return method.invoke(statement, args);
             } catch (InvocationTargetException e) {
-                Throwable underlineException = e.getCause();
                 // Unwrapping keeps the exception type the caller sees the same as with the bare
                 // Statement.
-                throw underlineException;
+                throw e.getCause();
             }
         }
 
