@@ -157,8 +157,7 @@ final class DelimitedParser implements Parser {
 
         vars.add(field);
 
-        int size = vars.size();
-        return vars.toArray(new String[size]);
+        return vars.toArray(new String[vars.size()]);
     }
 
     @Override
