@@ -26,7 +26,7 @@ public interface KaptchaResolver {
     /**
      * 验证 + 过期时间
      */
-    boolean validCaptcha(HttpServletRequest request, String reside) throws KaptchaIncorrectException, KaptchaTimeoutException;
+    boolean validCaptcha(HttpServletRequest request, String captcha) throws KaptchaIncorrectException, KaptchaTimeoutException;
 
 
     /**
