@@ -93,7 +93,7 @@ public class BasicLogger$Impl
 
 
     @Override
-    public void error(String messageRef, Throwable throwableRef) {
+    public void error(String message, Throwable throwable) {
         try {
             LoggerConfiguration loggerConfiguration = this.loggerConfiguration;
             if (5000 >= loggerConfiguration.getMinimumLoggingLevel()) {
@@ -106,12 +106,10 @@ public class BasicLogger$Impl
                         "ERROR"
                     );
                 try {
-                    String message = messageRef;
                     messageFormatter.format(message, logRecord);
                     // Writes one character from offset 0 as the line break between message and
                     // throwable, matching the "${1}\n${2}" template.
                     logRecord.write("\n", 0, 1);
-                    Throwable throwable = throwableRef;
                     throwableFormatter.format(throwable, logRecord);
                 } catch (Throwable ex) {
                     // A formatting failure discards the partly built record instead of emitting
@@ -130,7 +128,7 @@ public class BasicLogger$Impl
     }
 
     @Override
-    public void warning(String messageRef) {
+    public void warning(String message) {
         try {
             LoggerConfiguration loggerConfiguration = this.loggerConfiguration;
             if (4000 >= loggerConfiguration.getMinimumLoggingLevel()) {
@@ -141,7 +139,6 @@ public class BasicLogger$Impl
                         "WARNING"
                     );
                 try {
-                    String message = messageRef;
                     messageFormatter.format(message, logRecord);
                 } catch (Throwable ex) {
                     logRecord.cancel();
@@ -155,7 +152,7 @@ public class BasicLogger$Impl
     }
 
     @Override
-    public void warning(String messageRef, Throwable throwableRef) {
+    public void warning(String message, Throwable throwable) {
         try {
             LoggerConfiguration loggerConfiguration = this.loggerConfiguration;
             if (4000 >= loggerConfiguration.getMinimumLoggingLevel()) {
@@ -166,10 +163,8 @@ public class BasicLogger$Impl
                         "WARNING"
                     );
                 try {
-                    String message = messageRef;
                     messageFormatter.format(message, logRecord);
                     logRecord.write("\n", 0, 1);
-                    Throwable throwable = throwableRef;
                     throwableFormatter.format(throwable, logRecord);
                 } catch (Throwable ex) {
                     logRecord.cancel();
@@ -183,7 +178,7 @@ public class BasicLogger$Impl
     }
 
     @Override
-    public void info(String messageRef) {
+    public void info(String message) {
         try {
             LoggerConfiguration loggerConfiguration = this.loggerConfiguration;
             if (3000 >= loggerConfiguration.getMinimumLoggingLevel()) {
@@ -194,7 +189,6 @@ public class BasicLogger$Impl
                         "INFO"
                     );
                 try {
-                    String message = messageRef;
                     messageFormatter.format(message, logRecord);
                 } catch (Throwable ex) {
                     logRecord.cancel();
@@ -208,7 +202,7 @@ public class BasicLogger$Impl
     }
 
     @Override
-    public void trace(String messageRef) {
+    public void trace(String message) {
         try {
             LoggerConfiguration loggerConfiguration = this.loggerConfiguration;
             if (1000 >= loggerConfiguration.getMinimumLoggingLevel()) {
@@ -219,7 +213,6 @@ public class BasicLogger$Impl
                         "TRACE"
                     );
                 try {
-                    String message = messageRef;
                     messageFormatter.format(message, logRecord);
                 } catch (Throwable ex) {
                     logRecord.cancel();
@@ -233,7 +226,7 @@ public class BasicLogger$Impl
     }
 
     @Override
-    public void debug(String messageRef) {
+    public void debug(String message) {
         try {
             LoggerConfiguration loggerConfiguration = this.loggerConfiguration;
             if (2000 >= loggerConfiguration.getMinimumLoggingLevel()) {
@@ -244,7 +237,6 @@ public class BasicLogger$Impl
                         "DEBUG"
                     );
                 try {
-                    String message = messageRef;
                     messageFormatter.format(message, logRecord);
                 } catch (Throwable ex) {
                     logRecord.cancel();
