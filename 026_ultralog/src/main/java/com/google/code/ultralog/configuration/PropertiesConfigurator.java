@@ -271,12 +271,10 @@ public class PropertiesConfigurator {
 			}
 		}
 
-		final LoggerConfigurationProvider configurationProvider = new NameBasedLoggerConfigurationProvider(
+		return new NameBasedLoggerConfigurationProvider(
 				new SimpleLoggerConfiguration(defaultLevel, logRecordWriter),
 				prefixes.toArray(new String[prefixes.size()]),
 				configurations
 						.toArray(new LoggerConfiguration[configurations.size()]));
-
-		return configurationProvider;
 	}
 }
