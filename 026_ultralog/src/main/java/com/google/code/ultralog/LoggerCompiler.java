@@ -265,8 +265,8 @@ public class LoggerCompiler {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[65536];
             // Copies in 64 KiB chunks until read returns -1 at end of stream.
-            for (int l; (l = in.read(buffer)) > 0;) {
-                out.write(buffer, 0, l);
+            for (int count; (count = in.read(buffer)) > 0;) {
+                out.write(buffer, 0, count);
             }
             buffer = out.toByteArray();
             // A null name lets defineClass take the class name from the bytes.

@@ -74,44 +74,44 @@ public class GeneratingLoggerFactory implements LoggerFactory {
 			Constructor<? extends T> loggerConstructor = null;
 
 			try {
-				final Class<?> c = Class.forName(loggerClassName);
+				final Class<?> precompiledClass = Class.forName(loggerClassName);
 				// Every failed check below only prints to stderr and falls through to runtime
 				// generation, so a bad precompiled class never stops logger creation.
 				boolean valid = true;
 
-				if (valid && !loggerInterface.isAssignableFrom(c)) {
-					System.err.println("Class " + c + " does not implement interface " + loggerInterface);
+				if (valid && !loggerInterface.isAssignableFrom(precompiledClass)) {
+					System.err.println("Class " + precompiledClass + " does not implement interface " + loggerInterface);
 					valid = false;
 				}
-				if (valid && c.isInterface()) {
-					System.err.println("Class " + c + " is an interface");
+				if (valid && precompiledClass.isInterface()) {
+					System.err.println("Class " + precompiledClass + " is an interface");
 					valid = false;
 				}
 
-				final int modifiers = c.getModifiers();
+				final int modifiers = precompiledClass.getModifiers();
 				if (valid && Modifier.isAbstract(modifiers)) {
-					System.err.println("Class " + c + " is abstract");
+					System.err.println("Class " + precompiledClass + " is abstract");
 					valid = false;
 				}
 				if (valid && !Modifier.isPublic(modifiers)) {
-					System.err.println("Class " + c + " is not public");
+					System.err.println("Class " + precompiledClass + " is not public");
 					valid = false;
 				}
 				if (valid) {
 					try {
 						// This signature must match the three arguments passed to newInstance in
 						// instantiate.
-						loggerConstructor = (Constructor<? extends T>) c.getConstructor(String.class,
+						loggerConstructor = (Constructor<? extends T>) precompiledClass.getConstructor(String.class,
 								LoggerConfiguration.class, FormatterFactory.class);
 					}
 					catch (final NoSuchMethodException ex) {
-						System.err.println("Class " + c + " does not have proper constructor");
+						System.err.println("Class " + precompiledClass + " does not have proper constructor");
 						valid = false;
 					}
 				}
 
 				if (valid) {
-					loggerClass = (Class<? extends T>) c;
+					loggerClass = (Class<? extends T>) precompiledClass;
 				}
 			}
 			catch (final ClassNotFoundException ex) {

@@ -39,9 +39,9 @@ public class TimestampFormatter implements LongFormatter {
         int millisOfDay = (int) Math.floorMod(local, 86400000L);
 
         // Civil date from days since 1970-01-01, in 400-year eras starting on March 1st
-        long z = days + 719468;
-        long era = Math.floorDiv(z, 146097);
-        long dayOfEra = z - era * 146097;
+        long daysSinceMarchOfYearZero = days + 719468;
+        long era = Math.floorDiv(daysSinceMarchOfYearZero, 146097);
+        long dayOfEra = daysSinceMarchOfYearZero - era * 146097;
         long yearOfEra = (dayOfEra - dayOfEra / 1460 + dayOfEra / 36524 - dayOfEra / 146096) / 365;
         long dayOfYear = dayOfEra - (365 * yearOfEra + yearOfEra / 4 - yearOfEra / 100);
         long monthIndex = (5 * dayOfYear + 2) / 153;
