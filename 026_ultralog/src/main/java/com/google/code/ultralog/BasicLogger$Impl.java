@@ -6,9 +6,8 @@ import com.google.code.ultralog.formatter.ReferenceFormatter;
 import com.google.code.ultralog.writer.LogRecordWriter;
 
 /**
- * Implementation of BasicLogger. Each method hard-codes the numeric value of the matching
- * BasicLogger constant, so changing a constant there leaves these checks unchanged. Every method
- * catches its own failures, so logging never throws to the caller.
+ * Implementation of BasicLogger. Every method catches its own failures, so logging never throws
+ * to the caller.
  */
 public class BasicLogger$Impl
     implements
@@ -19,9 +18,9 @@ public class BasicLogger$Impl
     @Override
     public boolean isTraceEnabled() {
         try {
-            // Enabled when 1000 is at least the configured minimum. For example, a minimum of 2000
+            // Enabled when TRACE is at least the configured minimum. For example, a minimum of 2000
             // disables trace but keeps debug and above.
-            if (1000 >= loggerConfiguration.getMinimumLoggingLevel()) {
+            if (TRACE >= loggerConfiguration.getMinimumLoggingLevel()) {
                 return true;
             } else {
                 return false;
@@ -37,7 +36,7 @@ public class BasicLogger$Impl
     @Override
     public boolean isDebugEnabled() {
         try {
-            if (2000 >= loggerConfiguration.getMinimumLoggingLevel()) {
+            if (DEBUG >= loggerConfiguration.getMinimumLoggingLevel()) {
                 return true;
             } else {
                 return false;
@@ -51,7 +50,7 @@ public class BasicLogger$Impl
     @Override
     public boolean isInfoEnabled() {
         try {
-            if (3000 >= loggerConfiguration.getMinimumLoggingLevel()) {
+            if (INFO >= loggerConfiguration.getMinimumLoggingLevel()) {
                 return true;
             } else {
                 return false;
@@ -65,7 +64,7 @@ public class BasicLogger$Impl
     @Override
     public boolean isWarningEnabled() {
         try {
-            if (4000 >= loggerConfiguration.getMinimumLoggingLevel()) {
+            if (WARNING >= loggerConfiguration.getMinimumLoggingLevel()) {
                 return true;
             } else {
                 return false;
@@ -79,7 +78,7 @@ public class BasicLogger$Impl
     @Override
     public boolean isErrorEnabled() {
         try {
-            if (5000 >= loggerConfiguration.getMinimumLoggingLevel()) {
+            if (ERROR >= loggerConfiguration.getMinimumLoggingLevel()) {
                 return true;
             } else {
                 return false;
@@ -96,13 +95,13 @@ public class BasicLogger$Impl
     public void error(String message, Throwable throwable) {
         try {
             LoggerConfiguration loggerConfiguration = this.loggerConfiguration;
-            if (5000 >= loggerConfiguration.getMinimumLoggingLevel()) {
+            if (ERROR >= loggerConfiguration.getMinimumLoggingLevel()) {
                 // The record is begun only after the level check passes, so a disabled level
                 // causes no writer calls.
                 LogRecordWriter.LogRecord logRecord =
                     loggerConfiguration.getLogRecordWriter().beginLogRecord(
                         loggerName,
-                        5000,
+                        ERROR,
                         "ERROR"
                     );
                 try {
@@ -131,11 +130,11 @@ public class BasicLogger$Impl
     public void warning(String message) {
         try {
             LoggerConfiguration loggerConfiguration = this.loggerConfiguration;
-            if (4000 >= loggerConfiguration.getMinimumLoggingLevel()) {
+            if (WARNING >= loggerConfiguration.getMinimumLoggingLevel()) {
                 LogRecordWriter.LogRecord logRecord =
                     loggerConfiguration.getLogRecordWriter().beginLogRecord(
                         loggerName,
-                        4000,
+                        WARNING,
                         "WARNING"
                     );
                 try {
@@ -155,11 +154,11 @@ public class BasicLogger$Impl
     public void warning(String message, Throwable throwable) {
         try {
             LoggerConfiguration loggerConfiguration = this.loggerConfiguration;
-            if (4000 >= loggerConfiguration.getMinimumLoggingLevel()) {
+            if (WARNING >= loggerConfiguration.getMinimumLoggingLevel()) {
                 LogRecordWriter.LogRecord logRecord =
                     loggerConfiguration.getLogRecordWriter().beginLogRecord(
                         loggerName,
-                        4000,
+                        WARNING,
                         "WARNING"
                     );
                 try {
@@ -181,11 +180,11 @@ public class BasicLogger$Impl
     public void info(String message) {
         try {
             LoggerConfiguration loggerConfiguration = this.loggerConfiguration;
-            if (3000 >= loggerConfiguration.getMinimumLoggingLevel()) {
+            if (INFO >= loggerConfiguration.getMinimumLoggingLevel()) {
                 LogRecordWriter.LogRecord logRecord =
                     loggerConfiguration.getLogRecordWriter().beginLogRecord(
                         loggerName,
-                        3000,
+                        INFO,
                         "INFO"
                     );
                 try {
@@ -205,11 +204,11 @@ public class BasicLogger$Impl
     public void trace(String message) {
         try {
             LoggerConfiguration loggerConfiguration = this.loggerConfiguration;
-            if (1000 >= loggerConfiguration.getMinimumLoggingLevel()) {
+            if (TRACE >= loggerConfiguration.getMinimumLoggingLevel()) {
                 LogRecordWriter.LogRecord logRecord =
                     loggerConfiguration.getLogRecordWriter().beginLogRecord(
                         loggerName,
-                        1000,
+                        TRACE,
                         "TRACE"
                     );
                 try {
@@ -229,11 +228,11 @@ public class BasicLogger$Impl
     public void debug(String message) {
         try {
             LoggerConfiguration loggerConfiguration = this.loggerConfiguration;
-            if (2000 >= loggerConfiguration.getMinimumLoggingLevel()) {
+            if (DEBUG >= loggerConfiguration.getMinimumLoggingLevel()) {
                 LogRecordWriter.LogRecord logRecord =
                     loggerConfiguration.getLogRecordWriter().beginLogRecord(
                         loggerName,
-                        2000,
+                        DEBUG,
                         "DEBUG"
                     );
                 try {
