@@ -71,8 +71,7 @@ public class ScreenShooter implements IScreenShooter{
         // writes into the same run and debug folders. For 14:05 the time part reads "14h05".
         SimpleDateFormat timestampFormat = new SimpleDateFormat("yyyy-MM-dd HH'h'mm");
         TEST_RUN_FOLDER = timestampFormat.format(new Date()) + " - testRun";
-        SimpleDateFormat timestampFormat2 = new SimpleDateFormat("yyyy-MM-dd HH'h'mm");
-        TEST_DEBUG_FOLDER = timestampFormat2.format(new Date()) + " - Debug";
+        TEST_DEBUG_FOLDER = timestampFormat.format(new Date()) + " - Debug";
     }
     /**
      * Seed for generated ids; each call takes the current value and increments it.
@@ -271,12 +270,11 @@ public class ScreenShooter implements IScreenShooter{
      *
      * @param screenshot Screenshot to save on disk.
      * @param screenshotName	Name of screenshot to save.
-     * @param savefolder Folder in which screenshot will be saved.
+     * @param saveFolder Folder in which screenshot will be saved.
      * @return	True if saved file already existed, otherwise false.
      * @throws NarcissusException
      */
-    private boolean saveScreenshotToFolder(BufferedImage screenshot, String screenshotName, File savefolder) throws NarcissusException{
-        File saveFolder = savefolder;
+    private boolean saveScreenshotToFolder(BufferedImage screenshot, String screenshotName, File saveFolder) throws NarcissusException{
         // The mkdirs result is not relied on; the checks below decide. A folder that is not a
         // writable directory raises unusableTestRunFolderEx, even for the debug folder.
         saveFolder.mkdirs();
