@@ -23,7 +23,7 @@ public class PictureComparisonPanel extends ImagePanel {
 	
 	private Timer timer;
 	
-	private boolean isDisplayingReference = false;
+	private boolean isDisplayingScreenshot = false;
 	private BufferedImage reference;
 	private ReferenceMetaData referenceMetaData;
 	private ComparisonResult pictureComparison;
@@ -134,7 +134,7 @@ public class PictureComparisonPanel extends ImagePanel {
 		} else {
 			// Phases alternate every second: the full reference, then only the image's difference
 			// zones over gray.
-			if (isDisplayingReference) {
+			if (isDisplayingScreenshot) {
 				if (pictureComparison != null) {
 					for (Rectangle currentDifferenceZone: pictureComparison.getDifferenceZones()) {
 						// Zones are in unscaled image pixels. A zone reaching outside the image
@@ -160,7 +160,7 @@ public class PictureComparisonPanel extends ImagePanel {
 			timer.setInitialDelay(0);
 			timer.start();
 		} else {
-			if (isDisplayingReference) {
+			if (isDisplayingScreenshot) {
 				g.drawImage(getImage(), 0, 0, getScaledValue(getImage().getWidth()), getScaledValue(getImage().getHeight()), this);
 			} else {
 				g.drawImage(reference, 0, 0, getScaledValue(reference.getWidth()), getScaledValue(reference.getHeight()), this);
@@ -206,7 +206,7 @@ public class PictureComparisonPanel extends ImagePanel {
 	 * Swing's Timer invokes this on the event dispatch thread. Each tick swaps the flip phase.
 	 */
 	void timerTicked(ActionEvent e) {
-		isDisplayingReference = !isDisplayingReference;
+		isDisplayingScreenshot = !isDisplayingScreenshot;
 		repaint();
 	}
 	
