@@ -62,7 +62,7 @@ public class ImagePanel extends JPanel{
 	public int getScaledValue(int originalValue) {
 		// Dividing as a double keeps values under 100 from becoming zero. Example: 250 px at scale
 		// 5 (150%) gives 375, and fractions are truncated.
-		return (new Double(((double)originalValue / 100) * (double)getScalePercentage())).intValue();
+		return (new Double(((double)originalValue / 100) * getScalePercentage())).intValue();
 	}
 
 	@Override
