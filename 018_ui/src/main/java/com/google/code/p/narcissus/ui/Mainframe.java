@@ -1017,9 +1017,8 @@ public class Mainframe extends JFrame
          {
             // The paired reference is derived from the saved root folder. This lines up because
             // test run folders are only taken from directly under that same root.
-            DefaultMutableTreeNode defaultMutableTreeNode = new DefaultMutableTreeNode(new TestRun(currentComparisonXML,
-                  getReferenceScreenshotFromComparisonXML(currentComparisonXML, preferences.getRootFolder())));
-            currentNode.add(defaultMutableTreeNode);
+            currentNode.add(new DefaultMutableTreeNode(new TestRun(currentComparisonXML,
+                  getReferenceScreenshotFromComparisonXML(currentComparisonXML, preferences.getRootFolder()))));
          }
          catch (NarcissusException impossibleToReadComparisonEx)
          {

@@ -54,8 +54,8 @@ public class ComparisonTreeCellRenderer extends DefaultTreeCellRenderer {
 		}
 	}
 
-	private boolean isTestRun(Object TreeNode) {
-		return ((DefaultMutableTreeNode) TreeNode).getUserObject() instanceof TestRun;
+	private boolean isTestRun(Object treeNode) {
+		return ((DefaultMutableTreeNode) treeNode).getUserObject() instanceof TestRun;
 	}
 
 	private static enum TestIcon {
