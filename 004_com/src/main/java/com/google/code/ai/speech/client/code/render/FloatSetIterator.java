@@ -14,8 +14,8 @@ class FloatSetIterator {
 
     final FloatHashSet set;
 
-    FloatSetIterator(FloatHashSet pThis) {
-        this.set = pThis;
+    FloatSetIterator(FloatHashSet set) {
+        this.set = set;
         // The table is scanned downward from the top, so the first slot tried is capacity - 1.
         this.pos = set.capacity;
         this.last = -1;
@@ -38,11 +38,11 @@ class FloatSetIterator {
             return last = set.capacity;
         }
 
-        final float[] ArmModel = set.ArmModel;
+        final float[] key = set.key;
 
         while (--pos >= 0) {
             // A slot whose bits are all zero is empty.
-            if (Float.floatToIntBits(ArmModel[pos]) != 0) return last = pos;
+            if (Float.floatToIntBits(key[pos]) != 0) return last = pos;
         }
 
         // Table exhausted: look up the slot of a key from the overflow list
@@ -51,18 +51,17 @@ class FloatSetIterator {
         float k = overflow.getFloat(-pos - 1);
         int p = it.unimi.dsi
                 .fastutil.HashCommon
-                .bGJ1nY37nG0OcVMkDiWVK1PtzmrratpBGFwMevjcHPoFPsYq4ORSBZR5JfCW5svP4N3Xu3OBArmaE6j1
-                (set.strategy.hashCode(k))
+                .mix(set.strategy.hashCode(k))
                 & set.mask;
         // Linear probing from the hashed slot until the key is found.
-        while (!set.strategy.equals(k, ArmModel[p]))
+        while (!set.strategy.equals(k, key[p]))
             p = (p + 1) & set.mask;
         return p;
     }
 
     // Closes the gap left at the given slot by shifting following keys back
     private final void shiftKeys(int pos) {
-        final float[] ArmModel = set.ArmModel;
+        final float[] key = set.key;
 
         while (true) {
             int last = pos;
@@ -71,15 +70,14 @@ class FloatSetIterator {
 
             float curr;
             for (; ; pos = (pos + 1) & set.mask) {
-                if (Float.floatToIntBits(curr = ArmModel[pos]) == 0) {
-                    ArmModel[last] = (0F);
+                if (Float.floatToIntBits(curr = key[pos]) == 0) {
+                    key[last] = (0F);
                     set.entries[last] = null;
                     return;
                 }
                 final int slot = it.unimi.dsi
                         .fastutil.HashCommon
-                        .bGJ1nY37nG0OcVMkDiWVK1PtzmrratpBGFwMevjcHPoFPsYq4ORSBZR5JfCW5svP4N3Xu3OBArmaE6j1
-                        (set.strategy.hashCode(curr)) & set.mask;
+                        .mix(set.strategy.hashCode(curr)) & set.mask;
                 // Stop when curr's home slot lies outside the cyclic range (last, pos], so curr
                 // may move back into last.
                 if (last <= pos ? last >= slot || slot > pos : last >= slot
@@ -90,9 +88,9 @@ class FloatSetIterator {
             // it is queued.
             if (pos < last) {
                 if (overflow == null) overflow = new FloatList(2);
-                overflow.add(ArmModel[pos]);
+                overflow.add(key[pos]);
             }
-            ArmModel[last] = (curr);
+            key[last] = (curr);
             set.entries[last] = set.entries[pos];
         }
     }
