@@ -14,185 +14,177 @@ class RingCache
    * Cursors start at 15 so the first write lands in slot 0.
    */
   private int putIndex = 15;
-  private int[] keys = new int[16];
-  private int[] values = new int[16];
-  private int[] times = new int[16];
+  private int[] keys = new int[SIZE];
+  private int[] values = new int[SIZE];
+  private int[] times = new int[SIZE];
 
   private int keyIndex = 15;
-  private int[] keyHashes = new int[16];
-  private Vector3[] keyObjects = new Vector3[16];
-  private Point3[] entries = new Point3[16];
-  private PrimaryValue[] primaryValues = new PrimaryValue[16];
-  private SecondaryValue[] secondaryValues = new SecondaryValue[16];
+  private int[] keyHashes = new int[SIZE];
+  private Vector3[] keyObjects = new Vector3[SIZE];
+  private Point3[] entries = new Point3[SIZE];
+  private PrimaryValue[] primaryValues = new PrimaryValue[SIZE];
+  private SecondaryValue[] secondaryValues = new SecondaryValue[SIZE];
 
   private int orderIndex = 15;
-  private OrderSlot[] orderSlots = new OrderSlot[16];
+  private OrderSlot[] orderSlots = new OrderSlot[SIZE];
 
   RingCache()
   {
-    for (int i = 0; i < 16; i++)
+    for (int i = 0; i < SIZE; i++)
     {
       this.keyHashes[i] = EMPTY_KEY_HASH;
 
-      this.keys[i] = -1;
-      this.values[i] = -1;
-      this.times[i] = -1;
+      this.keys[i] = EMPTY_SLOT;
+      this.values[i] = EMPTY_SLOT;
+      this.times[i] = EMPTY_SLOT;
     }
   }
 
-  private static int nextIndex(int paramInt)
+  private static int nextIndex(int index)
   {
-    return (paramInt + 1) % 16;
+    return (index + 1) % SIZE;
   }
 
   // Wrapped offset between two ring slots; turns an age into a slot and a slot into an age.
-  private static int ringDistance(int paramInt1, int paramInt2)
+  private static int ringDistance(int cursor, int offset)
   {
-    if (paramInt2 > paramInt1)
+    if (offset > cursor)
     {
-      paramInt2 -= 16;
+      offset -= SIZE;
     }
-    return paramInt1 - paramInt2;
+    return cursor - offset;
   }
 
-  void pushOrder(OrderSlot paramOrderSlot)
+  void pushOrder(OrderSlot orderSlot)
   {
     this.orderIndex = nextIndex(this.orderIndex);
-    this.orderSlots[this.orderIndex] = paramOrderSlot;
+    this.orderSlots[this.orderIndex] = orderSlot;
   }
 
-  OrderSlot getOrder(int paramInt)
+  OrderSlot getOrder(int age)
   {
-    int i = ringDistance(this.orderIndex, paramInt);
-    return this.orderSlots[i];
+    return this.orderSlots[ringDistance(this.orderIndex, age)];
   }
 
-  void setKeyValue(int paramInt1, int paramInt2)
+  void setKeyValue(int key, int value)
   {
     this.putIndex = nextIndex(this.putIndex);
-    this.keys[this.putIndex] = paramInt1;
-    this.values[this.putIndex] =paramInt2;
+    this.keys[this.putIndex] = key;
+    this.values[this.putIndex] =value;
   }
 
-  void setKeyValueStamp(int paramInt1, int paramInt2, int paramInt3)
+  void setKeyValueStamp(int key, int time, int value)
   {
     // The time must be stored after setKeyValue, because that call advances putIndex. Note the
     // argument order is key, time, value.
-    setKeyValue(paramInt1, paramInt3);
-    this.times[this.putIndex] = paramInt2;
+    setKeyValue(key, value);
+    this.times[this.putIndex] = time;
   }
 
-  int findKeyDistance(int paramInt)
+  int findKeyDistance(int key)
   {
-    int i;
+    int slot;
     // Scans in slot order, not age order, so with duplicate keys the first slot wins, not the
     // newest. Unfilled slots hold -1.
-    for (i = 0; (i < 16) && (this.keys[i] != paramInt); i++);
-    int j;
-    if (i == 16)
+    for (slot = 0; (slot < SIZE) && (this.keys[slot] != key); slot++);
+    int age;
+    if (slot == SIZE)
     {
-      j = -1;
+      age = -1;
     }
     else
     {
-      j = ringDistance(this.putIndex, i);
+      age = ringDistance(this.putIndex, slot);
     }
-    return j;
+    return age;
   }
 
-  int getKey(int paramInt)
+  int getKey(int age)
   {
-    int i = ringDistance(this.putIndex, paramInt);
-    return this.keys[i];
+    return this.keys[ringDistance(this.putIndex, age)];
   }
 
-  int getTime(int paramInt)
+  int getTime(int age)
   {
-    int i = ringDistance(this.putIndex, paramInt);
-    return this.times[i];
+    return this.times[ringDistance(this.putIndex, age)];
   }
 
-  int getValue(int paramInt)
+  int getValue(int age)
   {
-    int i = ringDistance(this.putIndex, paramInt);
-    return this.values[i];
+    return this.values[ringDistance(this.putIndex, age)];
   }
 
-  void putKey(Vector3 paramVector3, Point3 paramPoint3)
+  void putKey(Vector3 key, Point3 entry)
   {
     this.keyIndex = nextIndex(this.keyIndex);
-    this.keyHashes[this.keyIndex] = paramVector3.hashCode();
-    this.keyObjects[this.keyIndex] = paramVector3;
-    this.entries[this.keyIndex] = paramPoint3;
+    this.keyHashes[this.keyIndex] = key.hashCode();
+    this.keyObjects[this.keyIndex] = key;
+    this.entries[this.keyIndex] = entry;
   }
 
-  void putPrimary(Vector3 paramVector3, PrimaryValue paramPrimaryValue, Point3 paramPoint3)
+  void putPrimary(Vector3 key, PrimaryValue primaryValue, Point3 entry)
   {
-    putKey(paramVector3, paramPoint3);
+    putKey(key, entry);
     // The secondary value left in this slot by an older write is not cleared.
-    this.primaryValues[this.keyIndex] = paramPrimaryValue;
+    this.primaryValues[this.keyIndex] = primaryValue;
   }
 
-  void putSecondary(Vector3 paramVector3, SecondaryValue paramSecondaryValue, Point3 paramPoint3)
+  void putSecondary(Vector3 key, SecondaryValue secondaryValue, Point3 entry)
   {
-    putKey(paramVector3, paramPoint3);
-    this.secondaryValues[this.keyIndex] = paramSecondaryValue;
+    putKey(key, entry);
+    this.secondaryValues[this.keyIndex] = secondaryValue;
   }
 
-  void putValue(Vector3 paramVector3, Object paramObject, Point3 paramPoint3)
+  void putValue(Vector3 key, Object value, Point3 entry)
   {
-    putKey(paramVector3, paramPoint3);
+    putKey(key, entry);
     // putKey has already advanced the ring, so a value of any other type throws ClassCastException
     // after the key is stored.
-    if ((paramObject instanceof PrimaryValue))
+    if ((value instanceof PrimaryValue))
     {
-      this.primaryValues[this.keyIndex] = ((PrimaryValue)paramObject);
+      this.primaryValues[this.keyIndex] = ((PrimaryValue)value);
     }
     else
     {
-      this.secondaryValues[this.keyIndex] = ((SecondaryValue)paramObject);
+      this.secondaryValues[this.keyIndex] = ((SecondaryValue)value);
     }
   }
 
-  int indexOfKey(Vector3 paramVector3)
+  int indexOfKey(Vector3 key)
   {
-    int i = paramVector3.hashCode();
-    int j;
+    int hash = key.hashCode();
+    int slot;
     // The hash check comes first, so matches is only called on slots with an equal hash.
-    for (j = 0; (j < 16) && ((this.keyHashes[j] != i) || (!(this.keyObjects[j].matches((KeyView)paramVector3)))); j++);
-    int k;
-    if (j == 16)
+    for (slot = 0; (slot < SIZE) && ((this.keyHashes[slot] != hash) || (!(this.keyObjects[slot].matches((KeyView)key)))); slot++);
+    int age;
+    if (slot == SIZE)
     {
-      k = -1;
+      age = -1;
     }
     else
     {
-      k = ringDistance(this.keyIndex, j);
+      age = ringDistance(this.keyIndex, slot);
     }
-    return k;
+    return age;
   }
 
-  Vector3 getKeyObject(int paramInt)
+  Vector3 getKeyObject(int age)
   {
-    int i = ringDistance(this.keyIndex, paramInt);
-    return this.keyObjects[i];
+    return this.keyObjects[ringDistance(this.keyIndex, age)];
   }
 
-  PrimaryValue getPrimaryValue(int paramInt)
+  PrimaryValue getPrimaryValue(int age)
   {
-    int i = ringDistance(this.keyIndex, paramInt);
-    return this.primaryValues[i];
+    return this.primaryValues[ringDistance(this.keyIndex, age)];
   }
 
-  SecondaryValue getSecondaryValue(int paramInt)
+  SecondaryValue getSecondaryValue(int age)
   {
-    int i = ringDistance(this.keyIndex, paramInt);
-    return this.secondaryValues[i];
+    return this.secondaryValues[ringDistance(this.keyIndex, age)];
   }
 
-  Point3 getEntry(int paramInt)
+  Point3 getEntry(int age)
   {
-    int i = ringDistance(this.keyIndex, paramInt);
-    return this.entries[i];
+    return this.entries[ringDistance(this.keyIndex, age)];
   }
 }
