@@ -158,7 +158,7 @@ abstract class BitOperation {
     if ((i & 4) > 0) {
       return 4;
     }
-    return (i & 2) == 0 ? ((1) + 1) : 3;
+    return (i & 2) == 0 ? 2 : 3;
   }
 
   /**
@@ -214,66 +214,59 @@ abstract class BitOperation {
   }
 
   final void updateFromTwo(int i, int j) {
-    int k = i & 0x8000;
+    int signI = i & 0x8000;
     // The OR of non-negatives and the AND of negatives are as wide as their widest operand, so one
     // getLength call covers both. Mixed signs take the max. For example, 3 and 4 give 7, length 4.
-    if (k == (j & 0x8000)) {
-      if (k == 0) {
-        int l = i | j;
-        length = getLength(l);
+    if (signI == (j & 0x8000)) {
+      if (signI == 0) {
+        length = getLength(i | j);
       } else {
-        int i1 = i & j;
-        length = getLength(i1);
+        length = getLength(i & j);
       }
     } else {
       length = maxOf(getLength(i), getLength(j));
     }
     // The OR's lowest set bit is the smallest of the operands' lowest set bits.
-    int j1 = i | j;
-    lowestSetBit = lowestBitIndex(j1);
+    lowestSetBit = lowestBitIndex(i | j);
   }
 
   final void updateFromThree(int i, int j, int k) {
-    int l = i & 0x8000;
-    int i1 = j & 0x8000;
-    int j1 = k & 0x8000;
+    int signI = i & 0x8000;
+    int signJ = j & 0x8000;
+    int signK = k & 0x8000;
     // Operands sharing a sign are merged by OR or AND as above, and the remaining one joins by
     // max.
-    if (l == i1) {
-      if (i1 == j1) {
-        if (j1 == 0) {
-          int k1 = i | j | k;
-          length = getLength(k1);
+    if (signI == signJ) {
+      if (signJ == signK) {
+        if (signK == 0) {
+          length = getLength(i | j | k);
         } else {
-          int l1 = i & j & k;
-          length = getLength(l1);
+          length = getLength(i & j & k);
         }
-      } else if (i1 == 0) {
+      } else if (signJ == 0) {
         length = maxOf(getLength(i | j), getLength(k));
       } else {
         length = maxOf(getLength(i & j), getLength(k));
       }
-    } else if (i1 == j1) {
-      if (j1 == 0) {
+    } else if (signJ == signK) {
+      if (signK == 0) {
         length = maxOf(getLength(j | k), getLength(i));
       } else {
         length = maxOf(getLength(j & k), getLength(i));
       }
-    } else if (l == 0) {
+    } else if (signI == 0) {
       // Only i and k share a sign here.
       length = maxOf(getLength(i | k), getLength(j));
     } else {
       length = maxOf(getLength(i & k), getLength(j));
     }
-    int i2 = i | j | k;
-    lowestSetBit = lowestBitIndex(i2);
+    lowestSetBit = lowestBitIndex(i | j | k);
   }
 
   final void updateFromFour(int i, int j, int k, int l) {
     // No sign grouping here; the widest individual length wins.
     length = maxOfFour(getLength(i), getLength(j), getLength(k), getLength(l));
-    int i1 = i | j | k | l;
-    lowestSetBit = lowestBitIndex(i1);
+    lowestSetBit = lowestBitIndex(i | j | k | l);
   }
 
   private static final int maxOf(int i, int j) {
