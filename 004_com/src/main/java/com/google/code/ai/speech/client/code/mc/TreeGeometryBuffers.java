@@ -28,7 +28,6 @@ class TreeGeometryBuffers extends GeometryBuffers {
         // 	          to which a branch node should be found and added
         //		   3) the key is not found, and need to be added
         int nodePosition = owner.extraNodes.findKeyDistance(entryStore.nodeIndex);
-        RingCache eNs = owner.extraNodes;
         // A position of -1 is a miss. With children, a stored key index that differs from this
         // entry's also counts as a miss, and a new node is added.
         if (nodePosition == -1

@@ -199,8 +199,7 @@ class DelaunayTriangulator {
       angle += Geometry.angle(mesh,point, mesh.points[qeTemp],mesh.points[qeRev]);
     }
     // summed angle divided by a full turn, rounded
-    int windingNumber = (int) ((angle + Math.PI) / (2 * Math.PI));
-    return windingNumber;
+    return (int) ((angle + Math.PI) / (2 * Math.PI));
   }
 
   /**
@@ -252,8 +251,7 @@ class DelaunayTriangulator {
   }
 
   static void spliceEdges(QuadEdgeMesh mesh,int e1index, int e1rev, int e2index, int e2rev) {
-    int e3index = -1;
-    e3index = mesh.armModel(e1rev);
+    int e3index = mesh.armModel(e1rev);
     // Each new arm takes its onext and next from the edge it pairs with before the splice.
     mesh.setOnext(e1index,e3index);
     mesh.quadEdges[e3index].setNext(mesh.quadEdges[e1index].getNext());

@@ -66,8 +66,8 @@ class GeometryBuffers implements EntryUpdater {
 
   @Override
   public void updateEntry(int idx, int ttl) {
-    Vector3 nodeU = nodes[idx];
-    int keyIdx = config.ring.indexOfKey(nodeU);
+    Vector3 node = nodes[idx];
+    int keyIdx = config.ring.indexOfKey(node);
     // Leaves is read only when hasLeaves, the only case where it was allocated.
     if (keyIdx == -1
         || (config.hasLeaves &&
@@ -75,14 +75,14 @@ class GeometryBuffers implements EntryUpdater {
       Point3 leafNode = config.hasLeaves ? leaves[idx] : null;
       Object extraEntry = config.hasBranches ? branches[idx]
           : (config.hasExtraNodes ? extraNodes[idx] : null);
-      config.storeEntry(nodeU, leafNode, extraEntry, ttl, 1);
+      config.storeEntry(node, leafNode, extraEntry, ttl, 1);
       if (config.hasLeaves) {
-        config.ring.putValue(nodeU,
+        config.ring.putValue(node,
                              extraEntry,
                              leafNode);
       }
       else {
-        config.ring.putValue(nodeU, extraEntry, null);
+        config.ring.putValue(node, extraEntry, null);
       }
     }
     else {
