@@ -1,8 +1,8 @@
 package com.google.code.ai.speech.client.code.mc;
 
 /**
- * Evaluates one curve segment between tree[1] and tree[2] for a local time from 0 at key1 to 1 at
- * key2; tree[0] and tree[3] only shape the end tangents.
+ * Evaluates one curve segment between keyFrames[1] and keyFrames[2] for a local time from 0 at key1 to 1 at
+ * key2; keyFrames[0] and keyFrames[3] only shape the end tangents.
  */
 public class Spline {
 
@@ -13,7 +13,7 @@ public class Spline {
 	0.118463442, 0.239314335, 0.284444444, 0.239314335, 0.118463442 };
 
 
-	Keyframe tree[] = new Keyframe[4];
+	Keyframe keyFrames[] = new Keyframe[4];
 
 	// Polynomial coefficients and other constants used for evaluation
 	Vector3 startPoint;
@@ -65,15 +65,15 @@ public class Spline {
 
 	/**
 	 * The mode is chosen by key2 alone. In linear mode no coefficients are built and every
-	 * evaluator reads tree[1] and tree[2] directly.
+	 * evaluator reads keyFrames[1] and keyFrames[2] directly.
 	 */
 	Spline(Keyframe key0,Keyframe key1,Keyframe key2,Keyframe key3) {
 		
 
-		tree[0] = new Keyframe(key0);
-		tree[1] = new Keyframe(key1);
-		tree[2] = new Keyframe(key2);
-		tree[3] = new Keyframe(key3);
+		keyFrames[0] = new Keyframe(key0);
+		keyFrames[1] = new Keyframe(key1);
+		keyFrames[2] = new Keyframe(key2);
+		keyFrames[3] = new Keyframe(key3);
 
 		if (key2.linear == 1) {
 
@@ -356,7 +356,7 @@ public class Spline {
 		if (linearMode == 1) {
 
 			// In linear mode the speed is constant, so the length is the chord times endTime.
-			result = endTime * tree[2].position.distanceTo(tree[1].position);
+			result = endTime * keyFrames[2].position.distanceTo(keyFrames[1].position);
 
 		} else {
 
@@ -380,7 +380,6 @@ public class Spline {
 	private float speedAt(float time) {
 
 		Vector3 deltaP = new Vector3();
-		float result = 0.0f;
 
 		deltaP.x = linearCoeff.x + time
 				* (2.0f * quadraticCoeff.x + 3.0f * time * cubicCoeff.x);
@@ -391,10 +390,8 @@ public class Spline {
 		deltaP.z = linearCoeff.z + time
 				* (2.0f * quadraticCoeff.z + 3.0f * time * cubicCoeff.z);
 
-		result = (float) Math.sqrt(deltaP.x * deltaP.x + deltaP.y * deltaP.y
+		return (float) Math.sqrt(deltaP.x * deltaP.x + deltaP.y * deltaP.y
 				+ deltaP.z * deltaP.z);
-
-		return (result);
 
 	}
 
@@ -406,13 +403,13 @@ public class Spline {
 
 		if (linearMode == 1) {
 
-			result.x = tree[1].tangent.x + (tree[2].tangent.x - tree[1].tangent.x)
+			result.x = keyFrames[1].tangent.x + (keyFrames[2].tangent.x - keyFrames[1].tangent.x)
 					* time;
 
-			result.y = tree[1].tangent.y + (tree[2].tangent.y - tree[1].tangent.y)
+			result.y = keyFrames[1].tangent.y + (keyFrames[2].tangent.y - keyFrames[1].tangent.y)
 					* time;
 
-			result.z = tree[1].tangent.z + (tree[2].tangent.z - tree[1].tangent.z)
+			result.z = keyFrames[1].tangent.z + (keyFrames[2].tangent.z - keyFrames[1].tangent.z)
 					* time;
 
 		} else {
@@ -441,13 +438,13 @@ public class Spline {
 
 		if (linearMode == 1) {
 
-			result.x = tree[1].position.x + (tree[2].position.x - tree[1].position.x)
+			result.x = keyFrames[1].position.x + (keyFrames[2].position.x - keyFrames[1].position.x)
 					* time;
 
-			result.y = tree[1].position.y + (tree[2].position.y - tree[1].position.y)
+			result.y = keyFrames[1].position.y + (keyFrames[2].position.y - keyFrames[1].position.y)
 					* time;
 
-			result.z = tree[1].position.z + (tree[2].position.z - tree[1].position.z)
+			result.z = keyFrames[1].position.z + (keyFrames[2].position.z - keyFrames[1].position.z)
 					* time;
 
 		} else {
@@ -475,13 +472,13 @@ public class Spline {
 
 		if (linearMode == 1) {
 
-			result.x = tree[1].position.x + (tree[2].position.x - tree[1].position.x)
+			result.x = keyFrames[1].position.x + (keyFrames[2].position.x - keyFrames[1].position.x)
 					* time;
 
-			result.y = tree[1].position.y + (tree[2].position.y - tree[1].position.y)
+			result.y = keyFrames[1].position.y + (keyFrames[2].position.y - keyFrames[1].position.y)
 					* time;
 
-			result.z = tree[1].position.z + (tree[2].position.z - tree[1].position.z)
+			result.z = keyFrames[1].position.z + (keyFrames[2].position.z - keyFrames[1].position.z)
 					* time;
 
 		} else {
@@ -507,7 +504,7 @@ public class Spline {
 		float result;
 
 		if (linearMode == 1)
-			result = tree[1].roll + (tree[2].roll - tree[1].roll) * time;
+			result = keyFrames[1].roll + (keyFrames[2].roll - keyFrames[1].roll) * time;
 		else
 			result = rollConst + time
 					* (rollLinear + time * (rollQuadratic + time * rollCubic));
@@ -521,7 +518,7 @@ public class Spline {
 		float result;
 
 		if (linearMode == 1)
-			result = tree[1].pitch + (tree[2].pitch - tree[1].pitch) * time;
+			result = keyFrames[1].pitch + (keyFrames[2].pitch - keyFrames[1].pitch) * time;
 		else
 			result = pitchConst
 					+ time
@@ -536,7 +533,7 @@ public class Spline {
 		float result;
 
 		if (linearMode == 1)
-			result = tree[1].yaw + (tree[2].yaw - tree[1].yaw) * time;
+			result = keyFrames[1].yaw + (keyFrames[2].yaw - keyFrames[1].yaw) * time;
 		else
 			result = yawConst + time
 					* (yawLinear + time * (yawQuadratic + time * yawCubic));
@@ -551,11 +548,7 @@ public class Spline {
 	 */
 	public float normalizedArcLength(float endTime) {
 
-		float result;
-
-		result = integrateLength(endTime) / totalLength;
-
-		return (result);
+		return integrateLength(endTime) / totalLength;
 
 	}
 
