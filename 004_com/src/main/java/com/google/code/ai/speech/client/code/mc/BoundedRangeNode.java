@@ -14,20 +14,20 @@ final class BoundedRangeNode extends BaseRangeNode {
         this.node = bounds.rootNode();
     }
 
-    BoundedRangeNode( RangeBounds bounds, double lowerBound ) {
+    BoundedRangeNode( RangeBounds bounds, double key ) {
         this( bounds );
 
         if ( this.node != null ) {
-            if ( !this.bounds.lowerOpen && this.bounds.tree.compare( lowerBound, this.node.key ) < 0 ) {
+            if ( !this.bounds.lowerOpen && this.bounds.tree.compare( key, this.node.key ) < 0 ) {
                 this.result = null;
-            } else if ( !this.bounds.upperOpen && this.bounds.tree.compare( lowerBound,
+            } else if ( !this.bounds.upperOpen && this.bounds.tree.compare( key,
                                                                             (this.result = this.bounds.lastNode()).key ) >= 0 ) {
                 this.node = null;
             } else {
-                this.node = this.bounds.tree.findNode( lowerBound );
-                // findNode may land on either side of lowerBound; either way, result ends on the
-                // entry at or below lowerBound and node on the entry after it.
-                if ( this.bounds.tree.compare( this.node.key, lowerBound ) <= 0 ) {
+                this.node = this.bounds.tree.findNode( key );
+                // findNode may land on either side of key; either way, result ends on the
+                // entry at or below key and node on the entry after it.
+                if ( this.bounds.tree.compare( this.node.key, key ) <= 0 ) {
                     this.result = this.node;
                     this.node = this.node.nextNode();
                 } else {
