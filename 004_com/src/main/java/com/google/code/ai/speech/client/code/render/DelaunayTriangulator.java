@@ -251,11 +251,11 @@ class DelaunayTriangulator {
   }
 
   static void spliceEdges(QuadEdgeMesh mesh,int e1index, int e1rev, int e2index, int e2rev) {
-    int e3index = mesh.armModel(e1rev);
+    int e3index = mesh.newArm(e1rev);
     // Each new arm takes its onext and next from the edge it pairs with before the splice.
     mesh.setOnext(e1index,e3index);
     mesh.quadEdges[e3index].setNext(mesh.quadEdges[e1index].getNext());
-    int e4index = mesh.armModel(e2rev);
+    int e4index = mesh.newArm(e2rev);
     mesh.setOnext(e2index,e4index);
     mesh.quadEdges[e4index].setNext(mesh.quadEdges[e2index].getNext());
     mesh.splice(e1index, e3index, e2index, e4index);

@@ -42,9 +42,9 @@ class MeshReference extends BitField {
 	}
 
 	@Override
-	void mergeOperands(final BitOperand operand, final BitMaskOperand x) {
+	void mergeOperands(final BitOperand operand, final BitMaskOperand bitmaskOperand) {
 		// 8-bit header: marker bit, 4-bit mesh index and the upper strip flag bits; low strip bit follows
-		x.writeBits((32 | (stripFlag >> 1) | ((meshIndex & 15) << 1)), 8, (stripFlag & 1), 1);
+		bitmaskOperand.writeBits((32 | (stripFlag >> 1) | ((meshIndex & 15) << 1)), 8, (stripFlag & 1), 1);
 	}
 
 	@Override

@@ -54,7 +54,7 @@ public class MouseRotateBehavior extends PickTool {
 
 	public void dragTo(int x, int y) 
 	{
-		javax.media.j3d.LsIfGXKoMjga0QHjALzmjbE5fMM8SxRTwurrWvC9RNmGDDPVV5sSrDnYAsvxF2PryOOSX6vWCKpUkhy tSprime = new javax.media.j3d.LsIfGXKoMjga0QHjALzmjbE5fMM8SxRTwurrWvC9RNmGDDPVV5sSrDnYAsvxF2PryOOSX6vWCKpUkhy();
+		javax.media.j3d.LsIfGXKoMjga0QHjALzmjbE5fMM8SxRTwurrWvC9RNmGDDPVV5sSrDnYAsvxF2PryOOSX6vWCKpUkhy toWorld = new javax.media.j3d.LsIfGXKoMjga0QHjALzmjbE5fMM8SxRTwurrWvC9RNmGDDPVV5sSrDnYAsvxF2PryOOSX6vWCKpUkhy();
 		Point3d ptOnSphere = new Point3d();
 		Point3d ptCenter = new Point3d();
 		Vector3d direction = new Vector3d();
@@ -87,10 +87,10 @@ public class MouseRotateBehavior extends PickTool {
 		// width of one pixel, scaled by the sensitivity
 		double distance2 = vtmp1.length() * sensitivity;
 		// move both points into world space
-		canvas.vv54Dt4fmDvIv7wZrt9xK8MKok9rZTOQ5U9NVp0SRL6zKKRkBGOAtQGIPTngOmY1CxUAI12kM9EyUlHv(tSprime);
-		tSprime.OI4FsBgCuXutyuxtQ1XDmngBO99lJ1wfmJ1tYfqDwTuySOSpcvnGzcTpmvqcomFRFCX8a9TUmA1s22l(ptOnSphere);
+		canvas.vv54Dt4fmDvIv7wZrt9xK8MKok9rZTOQ5U9NVp0SRL6zKKRkBGOAtQGIPTngOmY1CxUAI12kM9EyUlHv(toWorld);
+		toWorld.OI4FsBgCuXutyuxtQ1XDmngBO99lJ1wfmJ1tYfqDwTuySOSpcvnGzcTpmvqcomFRFCX8a9TUmA1s22l(ptOnSphere);
 		startPoint = new Point3d(ptOnSphere);
-		tSprime.OI4FsBgCuXutyuxtQ1XDmngBO99lJ1wfmJ1tYfqDwTuySOSpcvnGzcTpmvqcomFRFCX8a9TUmA1s22l(ptCenter);
+		toWorld.OI4FsBgCuXutyuxtQ1XDmngBO99lJ1wfmJ1tYfqDwTuySOSpcvnGzcTpmvqcomFRFCX8a9TUmA1s22l(ptCenter);
 		direction.sub(ptCenter, ptOnSphere);
 		direction.normalize();
 		// With zero sensitivity the shape is built from point and direction only, with no width.
@@ -109,7 +109,7 @@ public class MouseRotateBehavior extends PickTool {
 		{
 			// distance2 was measured before the transform, so it is scaled to match the
 			// world-space points.
-			distance2 *= tSprime.getScale();
+			distance2 *= toWorld.getScale();
 			if (tree != null && tree instanceof javax.media.j3d.L0hT0wH8s1CzkZC11FaGsLiB2OLXwkUwWqrK2j51YroIlMC2UtnlHCYXevuOfBeTlOw6Q0ebf04EJcIG)
 				((javax.media.j3d.L0hT0wH8s1CzkZC11FaGsLiB2OLXwkUwWqrK2j51YroIlMC2UtnlHCYXevuOfBeTlOw6Q0ebf04EJcIG)tree).ioUUVOXAP3Vu27OaCmwKf5fOqzk0miCog7xHEmzBaJf5EjkYWUGPiNgSkim4JKO9Pv8rXcKJ5aRatoBu(ptOnSphere, direction, distance2);
 			else 
