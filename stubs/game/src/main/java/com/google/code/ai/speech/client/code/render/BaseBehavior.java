@@ -100,7 +100,7 @@ public class BaseBehavior
 		return block != null ? block.getLocalizedName() : Block.displayName(registryName);
 	}
 
-	// Part 3 (recipes): wear and what stays in the grid after crafting.
+	// Wear and what stays in the grid after crafting.
 
 	private int maxDamage;
 	private BaseBehavior containerItem;
@@ -134,7 +134,7 @@ public class BaseBehavior
 		return containerItem != null;
 	}
 
-	// Part 2 (blocks, items, entities): using an item on a block or in the air.
+	// Using an item on a block or in the air.
 
 	protected final Random random = new Random();
 
@@ -213,7 +213,7 @@ public class BaseBehavior
 		return registryName;
 	}
 
-	// Part 4 (renderers, models): items by block and ids as the renderers name them.
+	// Items by block and ids as the renderers name them.
 
 	/** The item of a block, under the name a renderer uses ({@link #getItemFromBlock}). */
 	public static BaseBehavior forKey(Block block)

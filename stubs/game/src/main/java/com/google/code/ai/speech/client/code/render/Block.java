@@ -27,7 +27,7 @@ public class Block extends com.google.code.ai.speech.client.code.mc.Block
 		registerBlock(54, "chest", new Block());
 		registerBlock(56, "diamond_ore", new Block());
 		registerBlock(73, "redstone_ore", new Block());
-		// Part 2 (world): what the plain blocks are made of (the others are rock).
+		// What the plain blocks are made of (the others are rock).
 		setMaterial(Material.AIR, "air", "sapling");
 		setMaterial(Material.GROUND, "grass", "dirt");
 		setMaterial(Material.WOOD, "planks", "log");
@@ -40,7 +40,7 @@ public class Block extends com.google.code.ai.speech.client.code.mc.Block
 	private String registryName;
 	private String localizedName;
 
-	// Part 2 (world): material, states, sound and what the world asks a block.
+	// Material, states, sound and what the world asks a block.
 
 	public Material material;
 	protected BlockStateContainer blockState;
@@ -234,7 +234,7 @@ public class Block extends com.google.code.ai.speech.client.code.mc.Block
 		return registryName;
 	}
 
-	// Part 4 (renderers, models): states and items as the renderers name them.
+	// States and items as the renderers name them.
 
 	/** The block's state with its base values, under the names the renderers use ({@link #getDefaultState}). */
 	public BlockModel newState()

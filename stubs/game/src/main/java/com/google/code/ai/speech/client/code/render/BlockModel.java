@@ -93,7 +93,7 @@ public class BlockModel extends com.google.code.ai.speech.client.code.mc.BlockMo
 		return block + (values.isEmpty() ? "" : values.toString());
 	}
 
-	// Part 4 (renderers, models): the state's properties under the names a renderer uses.
+	// The state's properties under the names a renderer uses.
 
 	/** The state with one property changed, under the name a renderer uses ({@link #withProperty}). */
 	public BlockModel with(com.google.code.ai.speech.client.code.mc.Property property, Object value)

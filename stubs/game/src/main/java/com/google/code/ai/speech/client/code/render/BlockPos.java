@@ -68,7 +68,7 @@ public class BlockPos extends com.google.code.ai.speech.client.code.mc.BlockPos
 		return dx * dx + dy * dy + dz * dz;
 	}
 
-	// Part 4 (renderers, models): a position moved by another, and the positions of a box.
+	// A position moved by another, and the positions of a box.
 
 	public BlockPos add(com.google.code.ai.speech.client.code.mc.BlockPos other)
 	{

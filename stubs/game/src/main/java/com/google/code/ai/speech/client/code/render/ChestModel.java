@@ -3,7 +3,7 @@ package com.google.code.ai.speech.client.code.render;
 /** Stand-in for the game's ender chest block entity. */
 public class ChestModel extends TileEntity
 {
-	// Part 2 (blocks, items, entities): the players that have the chest open, and who may use it.
+	// The players that have the chest open, and who may use it.
 
 	public int numPlayersUsing;
 

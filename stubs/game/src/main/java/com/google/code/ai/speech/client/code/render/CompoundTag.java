@@ -71,7 +71,7 @@ public class CompoundTag
 		return copy;
 	}
 
-	// Part 2 (blocks, items, entities): numbers of other kinds and lists.
+	// Numbers of other kinds and lists.
 
 	public void putDouble(String key, double value)
 	{
@@ -121,7 +121,7 @@ public class CompoundTag
 		return value instanceof ListTag ? (ListTag) value : new ListTag();
 	}
 
-	// Part 4 (renderers, models): typed look-up and removal.
+	// Typed look-up and removal.
 
 	/** Whether {@code key} holds a value of the tag type: 8 a string, 10 a compound, 3 an int. */
 	public boolean hasKeyOfType(String key, int type)

@@ -39,7 +39,7 @@ public class Constants
 	public static final Block ENDER_CHEST = Block.registerBlock(130, "ender_chest", new EnderChestBlock());
 	public static final Block STRUCTURE_VOID = Block.registerBlock(217, "structure_void", new Block(Material.AIR));
 
-	// Part 4 (renderers, models): chests, pistons and the blocks a structure block marks.
+	// Chests, pistons and the blocks a structure block marks.
 
 	public static final Block CHEST = Block.getBlockFromName("chest");
 	public static final Block TRAP = Block.registerBlock(146, "trapped_chest", new Block(Material.WOOD));

@@ -226,7 +226,7 @@ public class Entity
 		return getClass().getSimpleName() + "(" + posX + ", " + posY + ", " + posZ + ")";
 	}
 
-	// Part 4 (renderers, models): placing an entity under the name a renderer uses.
+	// Placing an entity under the name a renderer uses.
 
 	public void setPositionAndRotation(double x, double y, double z, float yaw, float pitch)
 	{

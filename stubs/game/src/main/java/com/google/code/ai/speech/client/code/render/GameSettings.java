@@ -29,7 +29,7 @@ public class GameSettings
 		binding.setKeyCode(keyCode);
 	}
 
-	// Part 4 (renderers, models): graphics and debug options.
+	// Graphics and debug options.
 
 	/** Fancy graphics (smooth shading) or fast. */
 	public boolean fancyGraphics = true;

@@ -47,7 +47,7 @@ public class GlStateManager
 		tryBlendFuncSeparate(srcFactor, dstFactor, srcFactorAlpha, dstFactorAlpha);
 	}
 
-	// Part 4 (renderers, models): matrices, colour, switches and vertex arrays, each the plain GL call.
+	// Matrices, colour, switches and vertex arrays, each the plain GL call.
 
 	public static void translate(float x, float y, float z)
 	{

@@ -54,13 +54,13 @@ public final class ItemIds
 	public static final BaseBehavior GUNPOWDER = item("gunpowder", new BaseBehavior());
 	public static final BaseBehavior DRAGON_BREATH = item("dragon_breath", new BaseBehavior());
 
-	// Part 2 (blocks, items, entities)
+	// Items that the mod's blocks, items and entities use.
 	public static final BaseBehavior FRAME_ITEM = item("frame_item", new BaseBehavior());
 	/** Lights fire next to the face of the block it is used on. */
 	public static final BaseBehavior IGNITER_ITEM = item("igniter", new IgniterItem());
 	public static final BaseBehavior MINECART = item("minecart", new BaseBehavior());
 
-	// Part 4 (renderers): the items drawn by a block entity's renderer.
+	// The items drawn by a block entity's renderer.
 	public static final BaseBehavior ENTITY = item("banner", new BaseBehavior());
 	public static final BaseBehavior BLOCK_ENTITY = item("shield", new BaseBehavior().setMaxDamage(336));
 	public static final BaseBehavior SKULL = item("skull", new BaseBehavior());

@@ -22,7 +22,7 @@ public class ItemStack
 		return item;
 	}
 
-	// Part 3 (recipes, brewing rules): the empty stack, damage, tag and shown name.
+	// The empty stack, damage, tag and shown name.
 
 	/** The empty stack: the air item, none of it. */
 	public static final ItemStack EMPTY = new ItemStack(BaseBehavior.getItemFromBlock(Block.getBlockById(0)), 0);
@@ -134,7 +134,7 @@ public class ItemStack
 		return tag;
 	}
 
-	// Part 2 (blocks, items, entities): wear from use, pieces taken off, saving to a tag.
+	// Wear from use, pieces taken off, saving to a tag.
 
 	/** A stack read from a tag written by {@link #save}. */
 	public ItemStack(CompoundTag saved)
@@ -185,7 +185,7 @@ public class ItemStack
 		return stackSize + "x" + item + (damage != 0 ? "@" + damage : "");
 	}
 
-	// Part 4 (renderers, models): wear, kind and tag as the renderers read them.
+	// Wear, kind and tag as the renderers read them.
 
 	/** The remaining uses of the stack's item (none for an item that does not wear). */
 	public int getDurability()

@@ -27,7 +27,7 @@ public final class MathHelper
 		return "team" + NAMES.incrementAndGet();
 	}
 
-	// Part 4 (renderers, models): sine and cosine of an angle in radians.
+	// Sine and cosine of an angle in radians.
 
 	public static float sin(float value)
 	{

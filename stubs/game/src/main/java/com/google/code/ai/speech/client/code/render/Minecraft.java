@@ -40,15 +40,15 @@ public class Minecraft
 	public int displayWidth = 854;
 	public int displayHeight = 480;
 	public final List<String> sentChatMessages = new ArrayList<String>();
-	/** The surface world and the world on the other side of a portal, and the player, standing on the surface (part 2). */
+	/** The surface world and the world on the other side of a portal, and the player, standing on the surface. */
 	public final ServerWorld world = new ServerWorld(0, 1L);
 	public final ServerWorld nether = new ServerWorld(-1, 1L);
 	public final ScorePlayer player = newPlayer();
-	/** Updates saved data of older versions; mods add their fixes at start (part 2). */
+	/** Updates saved data of older versions; mods add their fixes at start. */
 	public final DataFixer dataFixer = new DataFixer();
-	/** Chat lines the client was sent, shown in its chat (part 3). */
+	/** Chat lines the client was sent, shown in its chat. */
 	public final List<ChatComponent> receivedChatMessages = new ArrayList<ChatComponent>();
-	/** The connection to the server (part 3). */
+	/** The connection to the server. */
 	public final NetworkManager connection = new NetworkManager();
 
 	private final RenderItem renderItem = new RenderItem();
@@ -322,7 +322,7 @@ public class Minecraft
 		}
 	}
 
-	// Part 2 (blocks, items, entities): the worlds, and what a player does in them.
+	// The worlds, and what a player does in them.
 
 	private ScorePlayer newPlayer()
 	{
@@ -455,7 +455,7 @@ public class Minecraft
 		cart.destroy(new Point(cart.posX, cart.posY));
 	}
 
-	// Part 4 (renderers, models): the textures, the renderers and the world view.
+	// The textures, the renderers and the world view.
 
 	private final TextureManager textureManager = new TextureManager();
 	private final RenderManager renderManager = new RenderManager(textureManager, gameSettings);

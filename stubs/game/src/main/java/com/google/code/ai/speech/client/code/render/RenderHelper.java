@@ -29,7 +29,7 @@ public class RenderHelper
 		disableStandardItemLighting();
 	}
 
-	// Part 4 (renderers): the texture unit that texture calls go to.
+	// The texture unit that texture calls go to.
 
 	public static final int defaultTexUnit = org.lwjgl.opengl.GL13.GL_TEXTURE0;
 

@@ -7,7 +7,7 @@ public class RenderHelper2 extends RenderHelper
 	{
 	}
 
-	// Part 4 (renderers): the item light under the names one of the mod's files uses.
+	// The item light under the names one of the mod's files uses.
 
 	public static void disableLighting()
 	{

@@ -10,7 +10,7 @@ public class RenderState extends GlStateManager
 	{
 	}
 
-	// Part 4 (renderers): an item's model as the item renderer hands it over.
+	// An item's model as the item renderer hands it over.
 
 	private BakedModel model;
 

@@ -22,7 +22,7 @@ public class TileEntity extends BlockEntity
 		return pos;
 	}
 
-	// Part 4 (renderers): what a block entity holds and shows (a spawner's entity), or null.
+	// What a block entity holds and shows (a spawner's entity), or null.
 
 	protected LivingEntity holder;
 

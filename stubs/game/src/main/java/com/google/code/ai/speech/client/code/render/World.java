@@ -22,7 +22,7 @@ public class World extends WorldAccess
 		maps.put(name, data);
 	}
 
-	// Part 2 (blocks, items, entities): a world that keeps blocks with their states, block
+	// A world that keeps blocks with their states, block
 	// entities and entities, and records the particles, sounds and events it is asked to show.
 	// Blocks are kept in columns of 16 by 16 made at the first change; an unchanged place holds
 	// what the world's terrain puts there (air here; see ServerWorld).
@@ -324,7 +324,7 @@ public class World extends WorldAccess
 		entities.removeIf(Entity::isDead);
 	}
 
-	// Part 4 (renderers, models): block states under the name a renderer uses.
+	// Block states under the name a renderer uses.
 
 	/** The block state at a place, under the name a renderer uses ({@link #getBlockState}). */
 	public BlockModel getBlockModel(BlockPos pos)
@@ -332,7 +332,7 @@ public class World extends WorldAccess
 		return getBlockState(pos);
 	}
 
-	// Part 4 (renderers, models): the block entities to draw.
+	// The block entities to draw.
 
 	/** The block entities in this world. */
 	public java.util.Collection<TileEntity> getBlockEntities()
@@ -340,7 +340,7 @@ public class World extends WorldAccess
 		return new ArrayList<TileEntity>(tileEntities.values());
 	}
 
-	// Part 4 (renderers, models): a block entity put at a place.
+	// A block entity put at a place.
 
 	/** Puts a block entity at a place (the one there before goes). */
 	public void setBlockEntity(BlockPos pos, TileEntity blockEntity)
