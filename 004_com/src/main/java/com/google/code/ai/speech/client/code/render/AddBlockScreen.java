@@ -73,7 +73,7 @@ public class AddBlockScreen extends BaseScreen {
             RenderState.pushMatrix();
             RenderState.enableRescaleNormal();
             ItemLighting.enableGuiItemLighting();
-            RenderState.tryBlendFuncSeparate(770, 771, 1, 0);
+            RenderState.tryBlendFuncSeparate(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
         	if (item.getItem() != null) {
                 try {
                 	GameClient.getInstance().getItemRenderer().renderItemIntoGUI(item, x + 4, y + 4);

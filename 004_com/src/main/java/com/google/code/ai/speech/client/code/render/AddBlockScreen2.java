@@ -69,7 +69,7 @@ public class AddBlockScreen2 extends BaseScreen {
             GlStateManager.pushMatrix();
             GlStateManager.enableBlend();
             RenderHelper2.enableStandardItemLighting();
-            GlStateManager.blendFuncSeparate(770, 771, 1, 0);
+            GlStateManager.blendFuncSeparate(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
             if (itemStack.getItem() != null) {
                 try {
                     Minecraft.getMinecraft()

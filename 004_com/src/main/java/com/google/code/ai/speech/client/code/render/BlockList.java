@@ -52,7 +52,7 @@ class BlockList extends ScrollableListBase
 		GlStateManager.pushMatrix();
 		GlStateManager.enableRescaleNormal();
 		RenderHelper2.enableGUIStandardItemLighting();
-		GlStateManager.tryBlendFuncSeparate(770, 771, 1, 0);
+		GlStateManager.tryBlendFuncSeparate(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
 
 		if (stack.getItem() != null)
 		{	

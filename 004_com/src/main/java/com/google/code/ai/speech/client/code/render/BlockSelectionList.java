@@ -58,8 +58,7 @@ class BlockSelectionList extends ScrollableListBase {
         GlStateManager.pushMatrix();
         GlStateManager.enableBlend();
         RenderHelper2.enableStandardItemLighting();
-        // 770/771/1/0 are GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA, GL_ONE, GL_ZERO.
-        GlStateManager.blendFuncSeparate(770, 771, 1, 0);
+        GlStateManager.blendFuncSeparate(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
         if (itemStack.getItem() != null) {
             try {
                 Minecraft.getMinecraft()

@@ -112,10 +112,9 @@ public class GuiAddMacro extends BaseScreen
 			macroField.textboxKeyTyped(typedChar, keyCode);
 
 			// ENTER
-			if (keyCode == 28 || keyCode == 156)
+			if (keyCode == Keyboard.KEY_RETURN || keyCode == Keyboard.KEY_NUMPADENTER)
 			{
-				// 28 and 156 are the main and keypad Enter keycodes; either one acts as the add
-				// button.
+				// The main and keypad Enter keys both act as the add button.
 				handleButton((ButtonWidget)buttonList.get(0));
 			}
 		}

@@ -1,5 +1,7 @@
 package com.google.code.ai.speech.client.code.render;
 
+import org.lwjgl.input.Keyboard;
+
 public class ItemManagerScreen extends BaseScreen {
     private GuiScreen parentScreen;
     private ItemSlotList itemList;
@@ -55,7 +57,7 @@ public class ItemManagerScreen extends BaseScreen {
     @Override
     protected void keyTyped(char c, int i) {
         // Escape key returns to the parent screen
-        if(i == 1) {
+        if(i == Keyboard.KEY_ESCAPE) {
             this.mc.displayGuiScreen(parentScreen);
         }
     }

@@ -46,7 +46,7 @@ class ItemSlotList extends ScrollableListBase {
         GlStateManager.pushMatrix();
         GlStateManager.enableRescaleNormal();
         RenderHelper.enableGUIStandardItemLighting();
-        GlStateManager.tryBlendFuncSeparate(770, 771, 1, 0);
+        GlStateManager.tryBlendFuncSeparate(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
 
         if (itemStack.getItem() != null) {
             // A failing item render is ignored so the remaining rows still draw.

@@ -2,6 +2,8 @@ package com.google.code.ai.speech.client.code.render;
 
 import java.util.Random;
 
+import org.lwjgl.opengl.GL11;
+
 public class SegmentedMobRenderer extends EntityRenderer {
 
    private final Random random = new Random();
@@ -87,7 +89,7 @@ public class SegmentedMobRenderer extends EntityRenderer {
 
       GlStateManager.enableRescaleNormal();
       // Drops fragments whose alpha is 0.1 or less.
-      GlStateManager.alphaFunc(516, 0.1F);
+      GlStateManager.alphaFunc(GL11.GL_GREATER, 0.1F);
       GlStateManager.enableBlend();
       RenderHelper2.disableStandardItemLighting();
       GlStateManager.blendFunc(SourceFactor.SRC_ALPHA,

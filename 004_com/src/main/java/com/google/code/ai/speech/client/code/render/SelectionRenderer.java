@@ -1,5 +1,7 @@
 package com.google.code.ai.speech.client.code.render;
 
+import org.lwjgl.opengl.GL11;
+
 /**
  * Renders the save/load box and per-block markers of a selectable entity, only while debug boxes
  * or hit boxes are switched on.
@@ -116,7 +118,7 @@ public class SelectionRenderer extends BaseRenderer<SelectableEntity> {
 
 	private void renderOutline(final SelectableEntity selectable, final double x, final double y, final double z, final BlockPos offset, final Tessellator tessellator, final BufferBuilder vertexBuffer, final boolean innerEdge) {
 		GlStateManager.glLineWidth(innerEdge ? 3 : 1);
-		vertexBuffer.begin(3, VertexFormats.positionColorFormat);	// GL_LINE_STRIP
+		vertexBuffer.begin(GL11.GL_LINE_STRIP, VertexFormats.positionColorFormat);
 		World world = selectable.getWorld();
 		BlockPos origin = selectable.getOrigin();
 		BlockPos blockPos = origin.add(offset);
@@ -151,7 +153,7 @@ public class SelectionRenderer extends BaseRenderer<SelectableEntity> {
 
 	private void renderBox(final Tessellator tessellator, final BufferBuilder vertexBuffer, final double minX, final double minY, final double minZ, final double maxX, final double maxY, final double maxZ, final int alpha, final int colorFill, final int colorBorder) {
 		GlStateManager.glLineWidth(2);
-		vertexBuffer.begin(3, VertexFormats.positionColorFormat);	// GL_LINE_STRIP
+		vertexBuffer.begin(GL11.GL_LINE_STRIP, VertexFormats.positionColorFormat);
 		// The first and last vertices repeat a corner with alpha 0, so they add only zero-length
 		// segments to the strip.
 		vertexBuffer.pos(minX, minY, minZ).color(colorFill, colorFill, colorFill, 0f).endVertex();

@@ -3,6 +3,8 @@ package com.google.code.ai.speech.client.code.render;
 import java.nio.ByteBuffer;
 import java.util.List;
 
+import org.lwjgl.opengl.GL11;
+
 /**
  * VertexArrayRenderer
  *
@@ -61,15 +63,15 @@ public class VertexArrayRenderer {
                     switch (usage) {
                         case POSITION:
                             GlStateManager.glVertexPointer(element.getElementCount(), glType, stride, byteBuffer);
-                            GlStateManager.glEnableClientState(32884);
+                            GlStateManager.glEnableClientState(GL11.GL_VERTEX_ARRAY);
                             break;
                         case NORMAL:
                             GlStateManager.glNormalPointer(glType, stride, byteBuffer);
-                            GlStateManager.glEnableClientState(32885);
+                            GlStateManager.glEnableClientState(GL11.GL_NORMAL_ARRAY);
                             break;
                         case COLOR:
                             GlStateManager.glColorPointer(element.getElementCount(), glType, stride, byteBuffer);
-                            GlStateManager.glEnableClientState(32886);
+                            GlStateManager.glEnableClientState(GL11.GL_COLOR_ARRAY);
                             break;
                         case UV:
                             // Texture coordinate state applies to the active unit, so select the
@@ -77,7 +79,7 @@ public class VertexArrayRenderer {
                             // so later calls don't land on it.
                             RenderHelper.setActiveTexture(RenderHelper.defaultTexUnit + index);
                             GlStateManager.glTexCoordPointer(element.getElementCount(), glType, stride, byteBuffer);
-                            GlStateManager.glEnableClientState(32888);
+                            GlStateManager.glEnableClientState(GL11.GL_TEXTURE_COORD_ARRAY);
                             RenderHelper.setActiveTexture(RenderHelper.defaultTexUnit);
                             break;
                     }
@@ -112,19 +114,19 @@ public class VertexArrayRenderer {
 
                     switch (usage) {
                         case POSITION:
-                            GlStateManager.glDisableClientState(32884);
+                            GlStateManager.glDisableClientState(GL11.GL_VERTEX_ARRAY);
                             break;
                         case NORMAL:
-                            GlStateManager.glDisableClientState(32885);
+                            GlStateManager.glDisableClientState(GL11.GL_NORMAL_ARRAY);
                             break;
                         case COLOR:
-                            GlStateManager.glDisableClientState(32886);
+                            GlStateManager.glDisableClientState(GL11.GL_COLOR_ARRAY);
                             // After the color array is switched off, the color state is reset.
                             GlStateManager.resetColor();
                             break;
                         case UV:
                             RenderHelper.setActiveTexture(RenderHelper.defaultTexUnit + index);
-                            GlStateManager.glDisableClientState(32888);
+                            GlStateManager.glDisableClientState(GL11.GL_TEXTURE_COORD_ARRAY);
                             RenderHelper.setActiveTexture(RenderHelper.defaultTexUnit);
                             break;
                     }

@@ -114,9 +114,9 @@ public class VertexStreamer
 		VertexStreamer streamer = buf.streamer;
 		if (streamer.stride == 14)
 		{
-			// Mode 7 is GL_QUADS. Once a quad's fourth vertex is in, its frame is written over the
+			// Once a quad's fourth vertex is in, its frame is written over the
 			// last four vertices, before the state words.
-			if (buf.drawMode == 7 && buf.vertexCount % 4 == 0)
+			if (buf.drawMode == GL11.GL_QUADS && buf.vertexCount % 4 == 0)
 			{
 				buf.streamer.writeQuadNormals(buf, buf.getBufferSize() - (4 * streamer.stride));
 			}
@@ -155,7 +155,7 @@ public class VertexStreamer
 		VertexStreamer streamer = buf.streamer;
 		if (streamer.stride == 14)
 		{
-			if (buf.drawMode == 7 && buf.vertexCount % 4 == 0)
+			if (buf.drawMode == GL11.GL_QUADS && buf.vertexCount % 4 == 0)
 			{
 				buf.streamer.writeQuadNormals(buf, buf.getBufferSize() - (4 * streamer.stride));
 			}
@@ -290,7 +290,7 @@ public class VertexStreamer
 	public static void computeNormals(BufferBuilder buf)
 	{
 		// Skipping counts that are not a multiple of 4 means a partial quad is never read.
-		if (!buf.getVertexFormat().hasNormal() || buf.drawMode != 7 || buf.vertexCount % 4 != 0)
+		if (!buf.getVertexFormat().hasNormal() || buf.drawMode != GL11.GL_QUADS || buf.vertexCount % 4 != 0)
 		{
 			return;
 			// only compute normals of quads, no support for other primitives
@@ -317,10 +317,10 @@ public class VertexStreamer
 			if (i2 == 56)
 			{
 				ByteBuffer bytebuffer = buf.getByteBuffer();
-				// LWJGL takes the buffer position as the attribute start, and 5126 is GL_FLOAT. UV
+				// LWJGL takes the buffer position as the attribute start. UV
 				// floats start at byte 32, four light shorts at 40 and three normal shorts at 48.
 				bytebuffer.position(32);
-				GL20.glVertexAttribPointer(AttribLocations.UV_ATTRIB, 2, 5126 , false, i2, bytebuffer);
+				GL20.glVertexAttribPointer(AttribLocations.UV_ATTRIB, 2, GL11.GL_FLOAT , false, i2, bytebuffer);
 				bytebuffer.position(40);
 				GL20.glVertexAttribPointer(AttribLocations.LIGHT_ATTRIB , 4, GL11.GL_SHORT , false, i2, bytebuffer);
 				bytebuffer.position(48);

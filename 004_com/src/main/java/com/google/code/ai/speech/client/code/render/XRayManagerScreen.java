@@ -1,5 +1,7 @@
 package com.google.code.ai.speech.client.code.render;
 
+import org.lwjgl.input.Keyboard;
+
 public class XRayManagerScreen extends BaseScreen
 {
 	private BlockList blockList;
@@ -84,7 +86,7 @@ public class XRayManagerScreen extends BaseScreen
     protected void keyTyped(char typedChar, int keyCode)
     {
         // Escape returns to the parent screen
-        if (keyCode == 1)
+        if (keyCode == Keyboard.KEY_ESCAPE)
         {
             this.mc.displayGuiScreen(this.parentScreen);
         }
