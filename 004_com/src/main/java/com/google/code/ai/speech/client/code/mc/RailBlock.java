@@ -121,14 +121,14 @@ public class RailBlock extends AbstractRailBlock
 						|| shape1 == RailShape.ASCENDING_SOUTH) ? false
 				: (shape == RailShape.NORTH_SOUTH && (shape1 == RailShape.EAST_WEST
 						|| shape1 == RailShape.ASCENDING_EAST || shape1 == RailShape.ASCENDING_WEST) ? false
-						: ((Boolean) iblockstate.getValue(POWERED)).booleanValue() ? (world.isBlockPowered(pos) ? true
+						: iblockstate.getValue(POWERED).booleanValue() ? (world.isBlockPowered(pos) ? true
 								: findPoweredRail(world, pos, iblockstate, backward, iter + 1)) : false);
 	}
 
 	@Override
 	protected void neighborChanged(BlockModel state, World world, BlockPos pos, Block neighbor)
 	{
-		boolean flag = ((Boolean) state.getValue(POWERED)).booleanValue();
+		boolean flag = state.getValue(POWERED).booleanValue();
 		// Powered when this block has its own signal, or when a powered chain is within reach in
 		// either direction along the track.
 		boolean flag1 = world.isBlockPowered(pos) || findPoweredRail(world, pos, state, true, 0)
@@ -170,7 +170,7 @@ public class RailBlock extends AbstractRailBlock
 		int i = 0;
 		i = i | ((RailShape) state.getValue(SHAPE)).getMetaData();
 
-		if (((Boolean) state.getValue(POWERED)).booleanValue())
+		if (state.getValue(POWERED).booleanValue())
 			i |= 8;
 
 		return i;

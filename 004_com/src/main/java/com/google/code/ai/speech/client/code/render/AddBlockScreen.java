@@ -38,7 +38,7 @@ public class AddBlockScreen extends BaseScreen {
 	@Override
     protected void updateScreen() {
 		this.nameField.tick();
-		((ButtonWidget)this.buttonList.get(0)).enabled = this.nameField.getText().trim().length() > 0 && selectedBlock != null;
+		this.buttonList.get(0).enabled = this.nameField.getText().trim().length() > 0 && selectedBlock != null;
 	}
 
 	@Override

@@ -32,7 +32,7 @@ public class AddBlockScreen2 extends BaseScreen {
     @Override
     protected void updateScreen() {
         textField.tick();
-        ((ButtonWidget) buttonList.get(0)).enabled = textField.getText()
+        buttonList.get(0).enabled = textField.getText()
             .trim()
             .length() > 0
             && selectedBlock != null;

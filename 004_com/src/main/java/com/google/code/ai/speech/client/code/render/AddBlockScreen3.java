@@ -34,7 +34,7 @@ public class AddBlockScreen3 extends BaseScreen {
 	protected void updateScreen() {
 		// Add is enabled only for non-blank text that resolved to a block during the last draw.
 		this.nameField.updateCursorCounter();
-        ((ButtonWidget)this.buttonList.get(0)).enabled = this.nameField.getText().trim().length() > 0 && this.selectedBlock != null;
+        this.buttonList.get(0).enabled = this.nameField.getText().trim().length() > 0 && this.selectedBlock != null;
 	}
 
 	@Override

@@ -47,7 +47,7 @@ class BlockList extends ScrollableListBase
 	@Override
 	protected void drawSlot(int slotIndex, int x, int y, int slotHeight, int mouseX, int mouseY)
 	{
-		Block block = (Block)XRayManager.getInstance().getBlocks().get(slotIndex);
+		Block block = XRayManager.getInstance().getBlocks().get(slotIndex);
 		ItemStack stack = new ItemStack(BaseBehavior.getItemFromBlock(block));
 		GlStateManager.pushMatrix();
 		GlStateManager.enableRescaleNormal();
@@ -71,7 +71,7 @@ class BlockList extends ScrollableListBase
 		GlStateManager.popMatrix();
 		GlStateManager.disableRescaleNormal();
 		GL11.glDisable(GL11.GL_LIGHTING);
-		mc.fontRendererObj.drawString("Block: " + ((Block)XRayManager.getInstance().getBlocks().get(slotIndex)).getLocalizedName(), x + 31, y + 3, 10526880);
+		mc.fontRendererObj.drawString("Block: " + XRayManager.getInstance().getBlocks().get(slotIndex).getLocalizedName(), x + 31, y + 3, 10526880);
 		mc.fontRendererObj.drawString("ID: " + slotIndex, x + 31, y + 15, 10526880);
 	}
 }

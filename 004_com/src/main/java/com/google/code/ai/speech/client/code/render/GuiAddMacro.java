@@ -51,7 +51,7 @@ public class GuiAddMacro extends BaseScreen
 		macroField.updateCursorCounter();
 		
 		//Disable the create macro button if the field is empty or a keybind is being set
-		((ButtonWidget)buttonList.get(0)).enabled = macroField.getText().trim().length() > 0 && ((ButtonWidget)buttonList.get(2)).displayString != "Press any key...";
+		buttonList.get(0).enabled = macroField.getText().trim().length() > 0 && buttonList.get(2).displayString != "Press any key...";
 	}
 	
 	@Override
@@ -98,11 +98,11 @@ public class GuiAddMacro extends BaseScreen
 	protected void keyTyped(char typedChar, int keyCode)
 	{
 		//Check if the user wants to set keybind
-		if(((ButtonWidget)buttonList.get(2)).displayString == "Press any key...")
+		if(buttonList.get(2).displayString == "Press any key...")
 		{
 			//Set the keycode, display the name of the key on the button and re-enable and focus the textbox.
 			this.keyCode = keyCode;
-			((ButtonWidget)buttonList.get(2)).displayString = Keyboard.getKeyName(keyCode);
+			buttonList.get(2).displayString = Keyboard.getKeyName(keyCode);
 			macroField.setEnabled(true);
 			macroField.setFocused(true);
 		}
@@ -115,7 +115,7 @@ public class GuiAddMacro extends BaseScreen
 			if (keyCode == Keyboard.KEY_RETURN || keyCode == Keyboard.KEY_NUMPADENTER)
 			{
 				// The main and keypad Enter keys both act as the add button.
-				handleButton((ButtonWidget)buttonList.get(0));
+				handleButton(buttonList.get(0));
 			}
 		}
 	}
@@ -146,10 +146,10 @@ public class GuiAddMacro extends BaseScreen
 			else if(button.id == 2)
 			{
 				//Disable the create macro button and text box, set the text on the keybind button to "Press any key..."
-				((ButtonWidget)buttonList.get(2)).displayString = "Press any key...";
+				buttonList.get(2).displayString = "Press any key...";
 				// keyTyped enables the field again once the key arrives.
 				macroField.setEnabled(false);
-				((ButtonWidget)buttonList.get(0)).enabled = false;
+				buttonList.get(0).enabled = false;
 			}
 		}
 	}

@@ -33,16 +33,16 @@ public class ItemParticleSpawner {
         // Takes randomly sized pieces off the stack until it is used up
         while(!itemStack.isEmpty()) {
             Particle particle = new Particle(world,
-                    x + (double)offsetX, y + (double)offsetY, z + (double)offsetZ,
+                    x + offsetX, y + offsetY, z + offsetZ,
                     itemStack.getItemParticle(RANDOM.nextInt(21) + 10
                     )
             );
             float speedMultiplier = 0.05F;
-            particle.velocityX = RANDOM.nextGaussian() * (double)speedMultiplier;
+            particle.velocityX = RANDOM.nextGaussian() * speedMultiplier;
             // Adds a 0.2 upward bias to the vertical speed on top of the 0.05-scaled Gaussian
             // jitter.
-            particle.velocityY = RANDOM.nextGaussian() * (double)speedMultiplier + (double)0.2F;
-            particle.velocityZ = RANDOM.nextGaussian() * (double)speedMultiplier;
+            particle.velocityY = RANDOM.nextGaussian() * speedMultiplier + 0.2F;
+            particle.velocityZ = RANDOM.nextGaussian() * speedMultiplier;
             world.addParticle(particle);
         }
 

@@ -41,6 +41,6 @@ public class LayeredBlock extends BaseBlock
     @Override
     public BoundingBox getBoundingBox(final BlockModel state, final ModelRenderer2 source, final BlockPos pos)
     {
-        return BOUNDING_BOXES[((Integer) state.getProperty(getLayer())).intValue()];
+        return BOUNDING_BOXES[state.getProperty(getLayer()).intValue()];
     }
 }

@@ -90,10 +90,10 @@ public class NoteBlock extends AbstractBlock {
     @Override
     public boolean onBlockEventReceived(BlockModel blockModel, World world, BlockPos pos, int id, int param) {
         // pitch in semitones relative to the base note (param 12 = pitch 1.0)
-        float f = (float)Math.pow(2.0D, (double)(param - 12) / 12.0D);
+        float f = (float)Math.pow(2.0D, (param - 12) / 12.0D);
         world.playSound(null, pos, this.instrumentAt(id), SoundCategory.RECORDS, 3.0F, f);
         // The particle's x argument is param / 24, so param 12 gives 0.5.
-        world.spawnParticle(EnumParticleTypes.NOTE, pos.getX() + 0.5D, pos.getY() + 1.2D, pos.getZ() + 0.5D, (double)param / 24.0D, 0.0D, 0.0D, new int[0]);
+        world.spawnParticle(EnumParticleTypes.NOTE, pos.getX() + 0.5D, pos.getY() + 1.2D, pos.getZ() + 0.5D, param / 24.0D, 0.0D, 0.0D, new int[0]);
         return true;
     }
 

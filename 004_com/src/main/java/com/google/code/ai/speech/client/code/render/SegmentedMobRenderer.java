@@ -42,7 +42,7 @@ public class SegmentedMobRenderer extends EntityRenderer {
          if(inventory || this.renderManager.options != null)
          {
             // The factor turns radians into degrees, one radian per 20 ticks.
-            GlStateManager.rotate((((float) entity.getTickCount() + partialTicks) / 20.0F
+            GlStateManager.rotate(((entity.getTickCount() + partialTicks) / 20.0F
                   + entity.bobOffset) * 57.295776F, 0.0F, 1.0F,
                   0.0F);
          }
@@ -125,7 +125,7 @@ public class SegmentedMobRenderer extends EntityRenderer {
 
       if (this.shouldRenderShadow) {
          GlStateManager.enableColorMaterial();
-         GlStateManager.enableOutlineMode(getTeamColor((Entity) entity));
+         GlStateManager.enableOutlineMode(getTeamColor(entity));
       }
 
       for (int segment = 0; segment < segments; ++segment) {

@@ -38,7 +38,7 @@ public class XRayManagerScreen extends BaseScreen
 	     	}
 	     	else if (button.id == 1)
 	     	{
-	     		XRayManager.getInstance().removeBlock((Block)XRayManager.getInstance().getBlocks().get(this.blockList.getSelectedIndex()));
+	     		XRayManager.getInstance().removeBlock(XRayManager.getInstance().getBlocks().get(this.blockList.getSelectedIndex()));
 	     		this.blockList.elementClicked(-1, false, 0, 0);
 	     	}
 	     	else if (button.id == 2)
@@ -51,7 +51,7 @@ public class XRayManagerScreen extends BaseScreen
 	@Override
 	protected void updateButtonStates()
 	{
-		((ButtonWidget)this.buttonList.get(1)).enabled = (this.blockList.getSelectedIndex() != -1) && (!XRayManager.getInstance().getBlocks().isEmpty());
+		this.buttonList.get(1).enabled = (this.blockList.getSelectedIndex() != -1) && (!XRayManager.getInstance().getBlocks().isEmpty());
 	}
 
 	@Override
