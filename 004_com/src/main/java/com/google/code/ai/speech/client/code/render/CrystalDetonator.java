@@ -69,9 +69,9 @@ public class CrystalDetonator extends BaseBehavior {
             final BlockPos position = serverWorld.getChunkProvider().getNearestStructurePos(world, "Stronghold", new BlockPos(context), false);
             if (position != null) {
                 // Found it, fire the beam towards it.
-                final BeamEntity teleport = new BeamEntity(world, context.posX, context.posY + context.height / 2.0f, context.posZ);
-                teleport.setBeamTarget(position);
-                world.spawnEntity(teleport);
+                final BeamEntity beam = new BeamEntity(world, context.posX, context.posY + context.height / 2.0f, context.posZ);
+                beam.setBeamTarget(position);
+                world.spawnEntity(beam);
                 // The pitch divisor is 0.8 to 1.2, so pitch falls between about 0.33 and 0.5.
                 world.playSound(null, context.posX, context.posY, context.posZ, Instruments.EXPLOSION, SoundCategory.NEUTRAL, 0.5F, 0.4F / (random.nextFloat() * 0.4F + 0.8F));
                 world.playEvent(null, 1003, new BlockPos(context), 0);

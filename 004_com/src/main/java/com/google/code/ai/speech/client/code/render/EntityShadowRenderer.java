@@ -4,10 +4,10 @@ import org.lwjgl.opengl.GL11;
 
 public class EntityShadowRenderer extends BaseRenderer {
 
-	private final RenderContext tessellator;
+	private final RenderContext renderContext;
 
 	public EntityShadowRenderer() {
-		tessellator = Minecraft.getMinecraft().getRenderContext();
+		renderContext = Minecraft.getMinecraft().getRenderContext();
 	}
 
 	public void renderEntity(LivingEntity2 entity, double x, double y, double z, float partialTicks, @SuppressWarnings("UnusedParameters") int packedLight) {
@@ -53,7 +53,7 @@ public class EntityShadowRenderer extends BaseRenderer {
 	}
 
 	private boolean renderLayer(BlockPos pos, BlockModel model, BufferBuilder buffer, World world, boolean ignoreFaces) {
-		return tessellator.getRenderer().renderBlock(world, tessellator.getRenderState(model), model, pos, buffer, ignoreFaces);
+		return renderContext.getRenderer().renderBlock(world, renderContext.getRenderState(model), model, pos, buffer, ignoreFaces);
 	}
 
 	@Override

@@ -9,14 +9,14 @@ public class GuiAddMacro extends BaseScreen
    /** int used to set keycode of macro to run when keybind is pressed */
    private int keyCode = -1;
    
-   private GuiScreen fontRenderer;
+   private GuiScreen parentScreen;
 	
-	public GuiAddMacro(GuiScreen fontRenderer)
+	public GuiAddMacro(GuiScreen parentScreen)
 	{
-		//Set the fontrenderer for later use
-		super(fontRenderer);
+		//Set the parent screen for later use
+		super(parentScreen);
 		
-		this.fontRenderer = fontRenderer;
+		this.parentScreen = parentScreen;
 	}
 	
 	@Override
@@ -135,12 +135,12 @@ public class GuiAddMacro extends BaseScreen
 			{
 				//Add the macro
 				Minecraft2.getMinecraft().sendChatMessage(macroField.getText() + (keyCode != -1 ? ":" + keyCode : ""));
-				mc.displayGuiScreen(fontRenderer);
+				mc.displayGuiScreen(parentScreen);
 			}
 			//Cancel button
 			else if(button.id == 1)
 			{
-				mc.displayGuiScreen(fontRenderer);
+				mc.displayGuiScreen(parentScreen);
 			}
 			//Set keybind
 			else if(button.id == 2)

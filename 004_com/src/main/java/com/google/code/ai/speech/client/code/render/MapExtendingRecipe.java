@@ -32,8 +32,8 @@ public class MapExtendingRecipe extends ShapedRecipe {
         ItemStack mapStack = ItemStack.EMPTY;
         
         // The loop stops at the first filled map.
-        for (int size = 0; size < craftingGrid.getSize() && mapStack.isEmpty(); ++size) {
-            final ItemStack stackInSlot = craftingGrid.getStack(size);
+        for (int slot = 0; slot < craftingGrid.getSize() && mapStack.isEmpty(); ++slot) {
+            final ItemStack stackInSlot = craftingGrid.getStack(slot);
             
             if (stackInSlot.getItem() == ItemIds.FILLED_MAP) {
                 mapStack = stackInSlot;
@@ -75,8 +75,8 @@ public class MapExtendingRecipe extends ShapedRecipe {
     public ItemStack getCraftingResult(final CraftingGrid craftingGrid) {
         ItemStack mapStack = ItemStack.EMPTY;
         
-        for (int size = 0; size < craftingGrid.getSize() && mapStack.isEmpty(); ++size) {
-            final ItemStack stackInSlot = craftingGrid.getStack(size);
+        for (int slot = 0; slot < craftingGrid.getSize() && mapStack.isEmpty(); ++slot) {
+            final ItemStack stackInSlot = craftingGrid.getStack(slot);
             
             if (stackInSlot.getItem() == ItemIds.FILLED_MAP) {
                 mapStack = stackInSlot;

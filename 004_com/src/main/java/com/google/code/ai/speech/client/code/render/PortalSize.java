@@ -6,7 +6,7 @@ public class PortalSize
     private final Axis             axis;
     final EnumFacing               negDirection;
     private final EnumFacing       posDirection;
-    int                            frameBlockCount;
+    int                            portalBlockCount;
     BlockPos                       lowerLeft;
     int                            height;
     int                            width;
@@ -58,13 +58,13 @@ public class PortalSize
         }
     }
 
-    protected int findDistance(final BlockPos pos, final EnumFacing spiralDirection)
+    protected int findDistance(final BlockPos pos, final EnumFacing direction)
     {
         int i;
 
         for (i = 0; i < 22; ++i)
         {
-            final BlockPos blockPos = pos.offset(spiralDirection, i);
+            final BlockPos blockPos = pos.offset(direction, i);
 
             // A column is passed over only while it holds a fill block with obsidian directly
             // beneath it, for at most 22 steps.
@@ -78,7 +78,7 @@ public class PortalSize
 
         // The distance counts only when the scan stops on an obsidian block; stopping on anything
         // else gives 0.
-        return this.world.getBlockState(pos.offset(spiralDirection, i)).getBlock() == Constants.OBSIDIAN ? i : 0;
+        return this.world.getBlockState(pos.offset(direction, i)).getBlock() == Constants.OBSIDIAN ? i : 0;
     }
 
     public int getHeight()
@@ -112,7 +112,7 @@ public class PortalSize
                 if (block == Constants.PORTAL)
                 {
                     // This counter is never reset, so repeated calls keep adding to it.
-                    ++this.frameBlockCount;
+                    ++this.portalBlockCount;
                 }
 
                 // Only the two edge columns need obsidian beside them on their outer side.

@@ -39,9 +39,9 @@ public class VertexArrayRenderer {
 
             // The two hooks are checked separately, so the pre-draw hook can replace the pointer
             // setup while the built-in teardown still runs, or the reverse.
-            boolean hasLightHack = net.minecraft.src.Reflector.usagePreDraw.exists();
-            boolean needsFallback = net.minecraft.src.Reflector.usagePostDraw.exists();
-            if(hasLightHack) {
+            boolean hasPreDrawHook = net.minecraft.src.Reflector.usagePreDraw.exists();
+            boolean hasPostDrawHook = net.minecraft.src.Reflector.usagePostDraw.exists();
+            if(hasPreDrawHook) {
                 for(int i = 0; i < dataFormat.size(); i++) {
                     VertexElement element = dataFormat.get(i);
                     ElementUsage usage = element.getUsage();
@@ -98,7 +98,7 @@ public class VertexArrayRenderer {
             }
 
             int count = dataFormat.size();
-            if(needsFallback) {
+            if(hasPostDrawHook) {
                 for (int i = 0; i < count; i++) {
                     VertexElement element = dataFormat.get(i);
                     ElementUsage usage = element.getUsage();

@@ -23,20 +23,20 @@ public class WalkPathNavigator extends PathNavigation {
     @Override
     protected void findPath() {
         PathNode startNode = this.getStartNode();
-        float width = entity.width * entity.width;
+        float widthSquared = entity.width * entity.width;
         int safeHeight = 6;
-        if (startNode.distanceTo(path.getNode(this.entity, path.getBottomY())) < width) {
+        if (startNode.distanceTo(path.getNode(this.entity, path.getBottomY())) < widthSquared) {
             path.clearPath();
         }
         // Skip ahead to the farthest nearby node that can be reached in a straight line.
-        for (int y2 = Math.min(path.getBottomY() + safeHeight,
-                path.getTopY() - 1); y2 > path.getBottomY(); y2--) {
-            PathNode pathNode2 = path.getNode(this.entity, y2);
-            if (pathNode2.distanceTo(startNode) <= 36.0D
-                    && this.canTraverse(startNode, pathNode2, 0, 0, 0)) {
+        for (int index = Math.min(path.getBottomY() + safeHeight,
+                path.getTopY() - 1); index > path.getBottomY(); index--) {
+            PathNode node = path.getNode(this.entity, index);
+            if (node.distanceTo(startNode) <= 36.0D
+                    && this.canTraverse(startNode, node, 0, 0, 0)) {
                 // The scan runs from the highest index down, so the first reachable node is the
                 // farthest one in the window.
-                path.setNodeIndex(y2);
+                path.setNodeIndex(index);
                 break;
             }
         }
