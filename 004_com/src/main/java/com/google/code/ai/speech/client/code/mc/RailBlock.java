@@ -107,38 +107,38 @@ public class RailBlock extends AbstractRailBlock
 
 	protected boolean checkPoweredRail(World world, BlockPos pos, boolean backward, int iter, RailShape shape)
 	{
-		BlockModel iblockstate = world.getBlockState(pos);
+		BlockModel neighbourState = world.getBlockState(pos);
 
-		if (iblockstate.getBlock() != this)
+		if (neighbourState.getBlock() != this)
 			return false;
 
-		RailShape shape1 = (RailShape) iblockstate.getValue(SHAPE);
+		RailShape neighbourShape = (RailShape) neighbourState.getValue(SHAPE);
 		// A neighbour lying on the crossing axis never passes power on. Otherwise it counts only
 		// while it is itself powered, either by a direct signal or by continuing the search from
 		// it with iter one higher.
 		return shape == RailShape.EAST_WEST
-				&& (shape1 == RailShape.NORTH_SOUTH || shape1 == RailShape.ASCENDING_NORTH
-						|| shape1 == RailShape.ASCENDING_SOUTH) ? false
-				: (shape == RailShape.NORTH_SOUTH && (shape1 == RailShape.EAST_WEST
-						|| shape1 == RailShape.ASCENDING_EAST || shape1 == RailShape.ASCENDING_WEST) ? false
-						: iblockstate.getValue(POWERED).booleanValue() ? (world.isBlockPowered(pos) ? true
-								: findPoweredRail(world, pos, iblockstate, backward, iter + 1)) : false);
+				&& (neighbourShape == RailShape.NORTH_SOUTH || neighbourShape == RailShape.ASCENDING_NORTH
+						|| neighbourShape == RailShape.ASCENDING_SOUTH) ? false
+				: (shape == RailShape.NORTH_SOUTH && (neighbourShape == RailShape.EAST_WEST
+						|| neighbourShape == RailShape.ASCENDING_EAST || neighbourShape == RailShape.ASCENDING_WEST) ? false
+						: neighbourState.getValue(POWERED).booleanValue() ? (world.isBlockPowered(pos) ? true
+								: findPoweredRail(world, pos, neighbourState, backward, iter + 1)) : false);
 	}
 
 	@Override
 	protected void neighborChanged(BlockModel state, World world, BlockPos pos, Block neighbor)
 	{
-		boolean flag = state.getValue(POWERED).booleanValue();
+		boolean powered = state.getValue(POWERED).booleanValue();
 		// Powered when this block has its own signal, or when a powered chain is within reach in
 		// either direction along the track.
-		boolean flag1 = world.isBlockPowered(pos) || findPoweredRail(world, pos, state, true, 0)
+		boolean shouldBePowered = world.isBlockPowered(pos) || findPoweredRail(world, pos, state, true, 0)
 				|| findPoweredRail(world, pos, state, false, 0);
 
 		// The state is written only on a change, so an unchanged result sends no further neighbour
 		// updates.
-		if (flag1 != flag)
+		if (shouldBePowered != powered)
 		{
-			world.setBlockState(pos, state.withProperty(POWERED, Boolean.valueOf(flag1)), 3);
+			world.setBlockState(pos, state.withProperty(POWERED, Boolean.valueOf(shouldBePowered)), 3);
 			// The block below is always notified. The block above is notified as well only when
 			// this rail slopes.
 			world.notifyNeighborsOfStateChange(pos.down(), this, false);
@@ -167,13 +167,13 @@ public class RailBlock extends AbstractRailBlock
 	public int getMetaFromState(BlockModel state)
 	{
 		// low three bits hold the shape, bit 8 the powered flag
-		int i = 0;
-		i = i | ((RailShape) state.getValue(SHAPE)).getMetaData();
+		int meta = 0;
+		meta = meta | ((RailShape) state.getValue(SHAPE)).getMetaData();
 
 		if (state.getValue(POWERED).booleanValue())
-			i |= 8;
+			meta |= 8;
 
-		return i;
+		return meta;
 	}
 
 	@Override

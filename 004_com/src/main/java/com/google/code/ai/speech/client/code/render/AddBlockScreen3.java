@@ -58,26 +58,26 @@ public class AddBlockScreen3 extends BaseScreen {
             // Reset before lookup so text that is neither a name nor a number leaves no selection;
             // Integer.valueOf then throws and the icon is skipped.
             this.selectedBlock = null;
-            Block r = Block.getBlockFromName(this.nameField.getText());
-            if (r == null) {
-                r = Block.getBlockById(Integer.valueOf(this.nameField.getText()).intValue());
+            Block block = Block.getBlockFromName(this.nameField.getText());
+            if (block == null) {
+                block = Block.getBlockById(Integer.valueOf(this.nameField.getText()).intValue());
             }
 
-            this.selectedBlock = r;
+            this.selectedBlock = block;
 
-            ItemStack is = new ItemStack(BaseBehavior.getItemStack(r));
+            ItemStack stack = new ItemStack(BaseBehavior.getItemStack(block));
             GlStateManager.pushMatrix();
             GlStateManager.enableBlend();
             RenderHelper2.enableGUIStandardItemLighting();
             GlStateManager.tryBlendFuncSeparate(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
-            if (is.getItem() != null) {
+            if (stack.getItem() != null) {
             	try {
-                    Minecraft.getMinecraft().getRenderItem().renderItemIntoGUI(is, x + 4, y + 4);
+                    Minecraft.getMinecraft().getRenderItem().renderItemIntoGUI(stack, x + 4, y + 4);
             	} catch (Exception e) {
             		// Ignore
             	}
             }
-	        Minecraft.getMinecraft().getRenderItem().renderItemOverlays(Minecraft.getMinecraft().fontRenderer, is, x, y);
+	        Minecraft.getMinecraft().getRenderItem().renderItemOverlays(Minecraft.getMinecraft().fontRenderer, stack, x, y);
             RenderHelper2.disableStandardItemLighting();
             GlStateManager.disableBlend();
             GlStateManager.popMatrix();

@@ -43,20 +43,20 @@ class BlockSelectionList2 extends ScrollableListBase {
     protected void drawSlot(int slotIndex, int x, int y, int slotHeight, int mouseX, int mouseY) {
         // Rows map straight to registry list positions, so the ID drawn below is that position.
         Block block = BlockRegistry.getRegistry().getBlocks().get(slotIndex);
-        ItemStack is = new ItemStack(BaseBehavior.getItemStack(block));
+        ItemStack stack = new ItemStack(BaseBehavior.getItemStack(block));
         GlStateManager.pushMatrix();
         GlStateManager.enableBlend();
         RenderHelper2.enableGUIStandardItemLighting();
         GlStateManager.tryBlendFuncSeparate(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
-        if (is.getItem() != null) {
+        if (stack.getItem() != null) {
         	// A failing item render is swallowed so the row's text still draws.
         	try {
-            Minecraft.getMinecraft().getRenderItem().renderItemIntoGUI(is, x + 4, y + 4);
+            Minecraft.getMinecraft().getRenderItem().renderItemIntoGUI(stack, x + 4, y + 4);
         	} catch (Exception e) {
         		// Ignore
         	}
         }
-        Minecraft.getMinecraft().getRenderItem().renderItemOverlays(Minecraft.getMinecraft().fontRenderer, is, x + 4, y + 4);
+        Minecraft.getMinecraft().getRenderItem().renderItemOverlays(Minecraft.getMinecraft().fontRenderer, stack, x + 4, y + 4);
         RenderHelper2.disableStandardItemLighting();
         GlStateManager.disableBlend();
         GlStateManager.popMatrix();

@@ -53,9 +53,9 @@ public class CrystalPlacer extends BaseBehavior {
         } else {
             if (!world.isRemote) {
                 // Centred on the base. A base at (10,64,-3) puts the crystal at (10.5,65,-2.5).
-                final EndCrystalEntity entityendercrystal = new EndCrystalEntity(world, pos.getX() + 0.5F, pos.getY() + 1, pos.getZ() + 0.5F);
-                entityendercrystal.setShowBottom(false);
-                world.spawnEntity(entityendercrystal);
+                final EndCrystalEntity crystal = new EndCrystalEntity(world, pos.getX() + 0.5F, pos.getY() + 1, pos.getZ() + 0.5F);
+                crystal.setShowBottom(false);
+                world.spawnEntity(crystal);
                 if (world.provider instanceof ServerChunkWorld) {
                     ((ServerChunkWorld) world.provider).getChunkManager().tickChunks();
                 }

@@ -30,7 +30,7 @@ public class HeadModel extends AnimatedModelBase {
   }
   
   @Override
-  public void setRotationAngles(float rot1, float rot2, float ticksExist, float rotYaw, float rotPitch, float delta, Entity entity) {
+  public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entity) {
     // Any other entity leaves every part at the angles from the previous call.
     if (entity instanceof EntityModelContext) {
       final EntityModelContext player = (EntityModelContext) entity;

@@ -30,17 +30,17 @@ public class ItemManagerScreen extends BaseScreen {
 
 
     @Override
-    protected void actionPerformed(ButtonWidget bp) {
-        if (bp.enabled) {
-            if (bp.id == 0) {
+    protected void actionPerformed(ButtonWidget button) {
+        if (button.enabled) {
+            if (button.id == 0) {
                 this.mc.displayGuiScreen(new AddBlockScreen(this));
-            } else if (bp.id == 1) {
+            } else if (button.id == 1) {
                 int index = itemList.getSelectedIndex();
                 // Reached only while Remove is enabled, meaning a row is selected and the list is
                 // not empty.
                 ItemManager.getInstance().removeItem(ItemManager.getInstance().getItems().get(index));
                 itemList.elementClicked(-1, false, 0, 0);
-            } else if (bp.id == 2) {
+            } else if (button.id == 2) {
                 this.mc.displayGuiScreen(parentScreen);
             }
         }
@@ -52,23 +52,23 @@ public class ItemManagerScreen extends BaseScreen {
     }
 
     @Override
-    protected void mouseClicked(int i, int j, int k) {}
+    protected void mouseClicked(int mouseX, int mouseY, int mouseButton) {}
 
     @Override
-    protected void keyTyped(char c, int i) {
+    protected void keyTyped(char typedChar, int keyCode) {
         // Escape key returns to the parent screen
-        if(i == Keyboard.KEY_ESCAPE) {
+        if(keyCode == Keyboard.KEY_ESCAPE) {
             this.mc.displayGuiScreen(parentScreen);
         }
     }
 
     @Override
-    protected void mouseReleased(int i, int j, int k) {}
+    protected void mouseReleased(int mouseX, int mouseY, int state) {}
 
     @Override
-    protected void drawScreen(int i, int j, float f) {
+    protected void drawScreen(int mouseX, int mouseY, float partialTicks) {
         drawDefaultBackground();
-        itemList.drawScreen(i, j, f);
+        itemList.drawScreen(mouseX, mouseY, partialTicks);
         drawCenteredString(fontRendererObj, "Auto-Eject Item Manager", width / 2, 8, 0xffffff);
         drawCenteredString(fontRendererObj, "Items: " + ItemManager.getInstance().getItems().size(), width / 2, 20, 0xffffff);
     }

@@ -22,7 +22,7 @@ public class KeyBindingEntry implements ListEntry
 	@Override
 	public void render(int slotIndex, int x, int y, int listWidth, int slotHeight, int mx, int my, boolean isSelected)
 	{
-		boolean flag = this.screen.bindingList.selectedBinding == binding;
+		boolean editing = this.screen.bindingList.selectedBinding == binding;
 		// Centred vertically: a 20-high slot with 9-high text draws at y + 6. Colour 16777215 is
 		// 0xFFFFFF, white.
 		this.screen.mc.fontRenderer.drawString(label, x + 90 - this.screen.maxListLabelWidth, y + slotHeight / 2 - this.screen.mc.fontRenderer.fontHeight / 2, 16777215);
@@ -38,7 +38,7 @@ public class KeyBindingEntry implements ListEntry
 		this.changeButton.displayString = KeyNames.getKeyName(this.binding.getKeyCode());
 		// Key code 0 is skipped, so unbound entries are never marked as conflicting with each
 		// other.
-		boolean flag1 = false;
+		boolean conflicting = false;
 		// Detect another binding that uses the same key
 		if(this.binding.getKeyCode() != 0)
 		{
@@ -46,17 +46,17 @@ public class KeyBindingEntry implements ListEntry
 			{
 				if(keybinding != this.binding && keybinding.getKeyCode() == this.binding.getKeyCode())
 				{
-					flag1 = true;
+					conflicting = true;
 					break;
 				}
 			}
 		}
 		// The selection markers take precedence over the red conflict colour.
-		if(flag)
+		if(editing)
 		{
 			this.changeButton.displayString = ChatColor.WHITE + "> " + ChatColor.YELLOW + this.changeButton.displayString + ChatColor.WHITE + " <";
 		}
-		else if(flag1)
+		else if(conflicting)
 		{
 			this.changeButton.displayString = ChatColor.RED + this.changeButton.displayString;
 		}

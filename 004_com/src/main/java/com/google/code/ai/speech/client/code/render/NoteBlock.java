@@ -23,20 +23,20 @@ public class NoteBlock extends AbstractBlock {
 
     @Override
     public void neighborChanged(BlockModel blockModel, World world, BlockPos pos, Block block, BlockPos fromPos) {
-        boolean flag = world.isBlockPowered(pos);
-        TileEntity tileentity = world.getBlockEntity(pos);
+        boolean powered = world.isBlockPowered(pos);
+        TileEntity blockEntity = world.getBlockEntity(pos);
 
-        if (tileentity instanceof NoteBlockEntity) {
-            NoteBlockEntity tileentitynote = (NoteBlockEntity) tileentity;
+        if (blockEntity instanceof NoteBlockEntity) {
+            NoteBlockEntity noteEntity = (NoteBlockEntity) blockEntity;
 
             // play only on the rising edge of the redstone signal
-            if (tileentitynote.lastPowered != flag) {
-                if (flag) {
-                    tileentitynote.playNote(world, pos);
+            if (noteEntity.lastPowered != powered) {
+                if (powered) {
+                    noteEntity.playNote(world, pos);
                 }
 
                 // Stored on the falling edge too, so the next rising edge plays again.
-                tileentitynote.lastPowered = flag;
+                noteEntity.lastPowered = powered;
             }
         }
     }
@@ -49,13 +49,13 @@ public class NoteBlock extends AbstractBlock {
             return true;
         }
 
-        TileEntity tileentity = world.getBlockEntity(pos);
+        TileEntity blockEntity = world.getBlockEntity(pos);
 
-        if (tileentity instanceof NoteBlockEntity) {
-            NoteBlockEntity tileentitynote = (NoteBlockEntity) tileentity;
+        if (blockEntity instanceof NoteBlockEntity) {
+            NoteBlockEntity noteEntity = (NoteBlockEntity) blockEntity;
             // Incrementing before playing makes the click sound the new pitch.
-            tileentitynote.incrementNote();
-            tileentitynote.playNote(world, pos);
+            noteEntity.incrementNote();
+            noteEntity.playNote(world, pos);
             context.playSound(SoundEvents.NOTE_PLAY);
         }
 
@@ -65,10 +65,10 @@ public class NoteBlock extends AbstractBlock {
     @Override
     public void onBlockClicked(World world, BlockPos pos, Context context) {
         if (!world.isRemote) {
-            TileEntity tileentity = world.getBlockEntity(pos);
+            TileEntity blockEntity = world.getBlockEntity(pos);
 
-            if (tileentity instanceof NoteBlockEntity) {
-                ((NoteBlockEntity)tileentity).playNote(world, pos);
+            if (blockEntity instanceof NoteBlockEntity) {
+                ((NoteBlockEntity)blockEntity).playNote(world, pos);
                 context.playSound(SoundEvents.NOTE_HIT);
             }
         }
@@ -90,8 +90,8 @@ public class NoteBlock extends AbstractBlock {
     @Override
     public boolean onBlockEventReceived(BlockModel blockModel, World world, BlockPos pos, int id, int param) {
         // pitch in semitones relative to the base note (param 12 = pitch 1.0)
-        float f = (float)Math.pow(2.0D, (param - 12) / 12.0D);
-        world.playSound(null, pos, this.instrumentAt(id), SoundCategory.RECORDS, 3.0F, f);
+        float pitch = (float)Math.pow(2.0D, (param - 12) / 12.0D);
+        world.playSound(null, pos, this.instrumentAt(id), SoundCategory.RECORDS, 3.0F, pitch);
         // The particle's x argument is param / 24, so param 12 gives 0.5.
         world.spawnParticle(EnumParticleTypes.NOTE, pos.getX() + 0.5D, pos.getY() + 1.2D, pos.getZ() + 0.5D, param / 24.0D, 0.0D, 0.0D, new int[0]);
         return true;

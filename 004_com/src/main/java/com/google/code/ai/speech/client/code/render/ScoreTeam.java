@@ -85,11 +85,11 @@ public class ScoreTeam extends AbstractTeam {
 	 */
 	private void sendUpdate(TeamUpdateType method) {
 		if (visible) {
-			TeamPacket packetteams = new TeamPacket(method, this);
+			TeamPacket packet = new TeamPacket(method, this);
 			Iterator iterator = this.players.iterator();
 			while (iterator.hasNext()) {
-				ScorePlayer scoreplayer = (ScorePlayer)iterator.next();
-				scoreplayer.playerConnection.sendPacket(packetteams);
+				ScorePlayer member = (ScorePlayer)iterator.next();
+				member.playerConnection.sendPacket(packet);
 			}
 		}
 	}
@@ -116,8 +116,8 @@ public class ScoreTeam extends AbstractTeam {
 			this.visible = visible;
 			Iterator iterator = this.players.iterator();
 			while (iterator.hasNext()) {
-				ScorePlayer scoreplayer = (ScorePlayer)iterator.next();
-				scoreplayer.playerConnection.sendPacket(new TeamPacket((visible) ? TeamUpdateType.ADD : TeamUpdateType.REMOVE, this));
+				ScorePlayer member = (ScorePlayer)iterator.next();
+				member.playerConnection.sendPacket(new TeamPacket((visible) ? TeamUpdateType.ADD : TeamUpdateType.REMOVE, this));
 			}
 		}
 	}

@@ -47,27 +47,27 @@ public class VertexStreamer
 		stackTop = stackTop - 1;
 	}
 
-	public static void pushBlockState(BlockModel par1BlockModelB, BlockPos par2BlockPosL, ModelRenderer2 par3RenderBlocks, BufferBuilder buffer)
+	public static void pushBlockState(BlockModel state, BlockPos pos, ModelRenderer2 renderer, BufferBuilder buffer)
 	{
-		Block block = par1BlockModelB.getBlock();
+		Block block = state.getBlock();
 		
 		int blockId;
 		int metadata;
-		if (par1BlockModelB instanceof CachedBlockModel)
+		if (state instanceof CachedBlockModel)
 		{
-			CachedBlockModel cached = (CachedBlockModel) par1BlockModelB;
+			CachedBlockModel cached = (CachedBlockModel) state;
 			blockId = cached.getBlockId();
 			metadata = cached.getMetadata();
 		}
 		else
 		{
 			blockId = Block.getIdFromBlock(block);
-			metadata = block.getMetaFromState(par1BlockModelB);
+			metadata = block.getMetaFromState(state);
 		}
 		int key = BlockKeys.toKey(blockId, metadata);
 		
 		// high half: render type ordinal, low half: block key
-		int renderData = ((block.getRenderType(par1BlockModelB).ordinal() & 0xffff) << 16) + (key & 0xffff);
+		int renderData = ((block.getRenderType(state).ordinal() & 0xffff) << 16) + (key & 0xffff);
 		// Metadata goes in bits 32-47, above the 32-bit render data. For example, ordinal 3, key
 		// 0x0105 and metadata 2 give renderData 0x00030105 and state 0x0000000200030105.
 		long renderState = ((long) (metadata & 0xffff) << 32) + renderData;
@@ -90,16 +90,16 @@ public class VertexStreamer
 	public static void initVertexLayout(BufferBuilder buf)
 	{
 		VertexStreamer streamer = buf.streamer;
-		VertexFormat2 vertexformat = buf.getVertexFormat();
-		int i = vertexformat.getVertexSize();
+		VertexFormat2 vertexFormat = buf.getVertexFormat();
+		int vertexSize = vertexFormat.getVertexSize();
 		// Stride and offsets count 4-byte words so they can index the int and float views; a
 		// 56-byte vertex gives stride 14.
-		streamer.stride = i / 4;
-		streamer.hasNormal = vertexformat.hasNormal();
+		streamer.stride = vertexSize / 4;
+		streamer.hasNormal = vertexFormat.hasNormal();
 		streamer.normalsEnabled = streamer.hasNormal;
-		streamer.colorEnabled = vertexformat.hasElement(0);
-		streamer.normalOffset = streamer.hasNormal ? vertexformat.getNormalOffset() / 4 : 0;
-		streamer.colorOffset = streamer.colorEnabled ? vertexformat.getElementOffset(0) / 4 : 0;
+		streamer.colorEnabled = vertexFormat.hasElement(0);
+		streamer.normalOffset = streamer.hasNormal ? vertexFormat.getNormalOffset() / 4 : 0;
+		streamer.colorOffset = streamer.colorEnabled ? vertexFormat.getElementOffset(0) / 4 : 0;
 		// Word 8 is byte 32, where drawArrays points the UV attribute.
 		streamer.uvOffset = 8;
 	}
@@ -299,12 +299,12 @@ public class VertexStreamer
 
 		VertexStreamer.initVertexLayout(buf);
 		
-		int k = 0;
-		int l = buf.vertexCount* streamer.stride;
+		int offset = 0;
+		int end = buf.vertexCount* streamer.stride;
 		// The loop steps one quad (4 * stride words) at a time from the start of the buffer.
-		for (int i1 = 4 * streamer.stride; k < l; k += i1)
+		for (int quadSize = 4 * streamer.stride; offset < end; offset += quadSize)
 		{
-			streamer.writeQuadNormals(buf, k);
+			streamer.writeQuadNormals(buf, offset);
 		}
 	}
 	
@@ -313,20 +313,20 @@ public class VertexStreamer
 		// A zero count issues no draw call.
 		if (count != 0)
 		{
-			int i2 = buf.getVertexFormat().getVertexSize();
-			if (i2 == 56)
+			int vertexSize = buf.getVertexFormat().getVertexSize();
+			if (vertexSize == 56)
 			{
-				ByteBuffer bytebuffer = buf.getByteBuffer();
+				ByteBuffer byteBuffer = buf.getByteBuffer();
 				// LWJGL takes the buffer position as the attribute start. UV
 				// floats start at byte 32, four light shorts at 40 and three normal shorts at 48.
-				bytebuffer.position(32);
-				GL20.glVertexAttribPointer(AttribLocations.UV_ATTRIB, 2, GL11.GL_FLOAT , false, i2, bytebuffer);
-				bytebuffer.position(40);
-				GL20.glVertexAttribPointer(AttribLocations.LIGHT_ATTRIB , 4, GL11.GL_SHORT , false, i2, bytebuffer);
-				bytebuffer.position(48);
-				GL20.glVertexAttribPointer(AttribLocations.NORMAL_ATTRIB , 3, GL11.GL_SHORT , false, i2, bytebuffer);
+				byteBuffer.position(32);
+				GL20.glVertexAttribPointer(AttribLocations.UV_ATTRIB, 2, GL11.GL_FLOAT , false, vertexSize, byteBuffer);
+				byteBuffer.position(40);
+				GL20.glVertexAttribPointer(AttribLocations.LIGHT_ATTRIB , 4, GL11.GL_SHORT , false, vertexSize, byteBuffer);
+				byteBuffer.position(48);
+				GL20.glVertexAttribPointer(AttribLocations.NORMAL_ATTRIB , 3, GL11.GL_SHORT , false, vertexSize, byteBuffer);
 				// The position is reset to 0 before the buffer is used again.
-				bytebuffer.position(0);
+				byteBuffer.position(0);
 				GL20.glEnableVertexAttribArray(AttribLocations.UV_ATTRIB);
 				GL20.glEnableVertexAttribArray(AttribLocations.LIGHT_ATTRIB);
 				GL20.glEnableVertexAttribArray(AttribLocations.NORMAL_ATTRIB);

@@ -8,8 +8,8 @@ public class WingModel extends AnimatedModelBase {
         this(0.0f);
     }
 
-    public WingModel(float float1) {
-        super(float1,0.0f, 64, 64);
+    public WingModel(float expand) {
+        super(expand,0.0f, 64, 64);
         headPart.showModel = false;
         headwearPart.showModel = false;
 
@@ -26,16 +26,16 @@ public class WingModel extends AnimatedModelBase {
     }
 
     @Override
-    public void render(final Entity entity, final float float2, final float float3, final float float4, final float float5, final float float6, final float float7) {
-        super.render(entity, float2, float3, float4, float5, float6, float7);
+    public void render(final Entity entity, final float limbSwing, final float limbSwingAmount, final float ageInTicks, final float netHeadYaw, final float headPitch, final float scale) {
+        super.render(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
 
-        rightWing.render(float7);
-        leftWing.render(float7);
+        rightWing.render(scale);
+        leftWing.render(scale);
     }
     
     @Override
-    public void setRotationAngles(float float1, float float2, float float3, float float4, float float5, float float6, final Entity entity) {
-        super.setRotationAngles(float1, float2, float3, float4, float5, float6, entity);
+    public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, final Entity entity) {
+        super.setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
 
         // The entity must be a LivingEntity, or this cast throws ClassCastException.
         final LivingEntity livingEntity = (LivingEntity)entity;
@@ -59,7 +59,7 @@ public class WingModel extends AnimatedModelBase {
         leftWing.rotationPointY = 1.0f;
         
         // wings flap over time, mirrored on the left side
-        rightWing.rotateAngleY = 0.47123894f + MathHelper.cos(float3 * 0.8f) * 3.1415927f * 0.05f;
+        rightWing.rotateAngleY = 0.47123894f + MathHelper.cos(ageInTicks * 0.8f) * 3.1415927f * 0.05f;
         // Negated from the right wing's yaw, so it must run after that line. The yaw swings
         // between about 0.314 and 0.628 rad (0.15π ± 0.05π).
         leftWing.rotateAngleY = -rightWing.rotateAngleY;
