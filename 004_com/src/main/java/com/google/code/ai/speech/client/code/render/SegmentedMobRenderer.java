@@ -198,7 +198,6 @@ public class SegmentedMobRenderer extends EntityRenderer {
    @Override
    public void doRender(final Entity entity, final double x, final double y,
          final double z, final float entityYaw, final float partialTicks) {
-      final SegmentedEntity casted = (SegmentedEntity) entity;
-      doRender(casted, x, y, z, entityYaw, partialTicks);
+      doRender((SegmentedEntity) entity, x, y, z, entityYaw, partialTicks);
    }
 }
