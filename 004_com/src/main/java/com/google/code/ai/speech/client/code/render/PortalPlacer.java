@@ -120,7 +120,7 @@ public class PortalPlacer {
             double z = portalPos.getZ() + 0.5D;
             final PortalShape shape = Constants.PortalBlock.getPortalShape(this.world, portalPos);
             boolean negativeAxis = shape.getBase().getDimension().getAxisDirection() == AxisDirection.NEGATIVE;
-            double edge = shape.getBase().getAxis() == Axis.X ? (double) shape.getFrontTopLeft().getZ() : shape.getFrontTopLeft().getX();
+            double edge = shape.getBase().getAxis() == Axis.X ? shape.getFrontTopLeft().getZ() : shape.getFrontTopLeft().getX();
             // Exit height is one above the frame's top-left minus a fraction of the portal height.
             // For example, top Y 66, attribute y 0.5 and height 3 give 67 - 1.5 = 65.5.
             double exitY = shape.getFrontTopLeft().getY() + 1 - entity.getAttributes().y * shape.getHeight();
@@ -185,10 +185,10 @@ public class PortalPlacer {
         final MutableBlockPos mutablePos = new MutableBlockPos();
 
         for (int x = entityX - 16; x <= entityX + 16; ++x) {
-            final double dx = (double) x + 0.5D - entity.posX;
+            final double dx = x + 0.5D - entity.posX;
 
             for (int z = entityZ - 16; z <= entityZ + 16; ++z) {
-                final double dz = (double) z + 0.5D - entity.posZ;
+                final double dz = z + 0.5D - entity.posZ;
 
                 for (int y = this.world.getHeight() - 1; y >= 0; --y) {
                     if (this.world.isAirBlock(mutablePos.set(x, y, z))) {
@@ -230,7 +230,7 @@ public class PortalPlacer {
                                 }
                             }
 
-                            double dy = (double) y + 0.5D - entity.posY;
+                            double dy = y + 0.5D - entity.posY;
                             double distance = dx * dx + dy * dy + dz * dz;
 
                             if (closestDistance < 0.0D || distance < closestDistance) {
@@ -251,10 +251,10 @@ public class PortalPlacer {
         // The thinner 1-deep fallback runs only when the 3-deep search found nothing.
         if (closestDistance < 0.0D) {
             for (int x = entityX - 16; x <= entityX + 16; ++x) {
-                double dx = (double) x + 0.5D - entity.posX;
+                double dx = x + 0.5D - entity.posX;
 
                 for (int z = entityZ - 16; z <= entityZ + 16; ++z) {
-                    double dz = (double) z + 0.5D - entity.posZ;
+                    double dz = z + 0.5D - entity.posZ;
 
                     for (int y = this.world.getHeight() - 1; y >= 0; --y) {
                         if (this.world.isAirBlock(mutablePos.set(x, y, z))) {
@@ -281,7 +281,7 @@ public class PortalPlacer {
                                     }
                                 }
 
-                                double dy = (double) y + 0.5D - entity.posY;
+                                double dy = y + 0.5D - entity.posY;
                                 double distance = dx * dx + dy * dy + dz * dz;
 
                                 if (closestDistance < 0.0D || distance < closestDistance) {
