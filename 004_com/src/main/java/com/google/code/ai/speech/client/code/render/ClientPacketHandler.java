@@ -26,6 +26,6 @@ public class ClientPacketHandler implements PacketHandler
 	@Override
 	public void handleTypedPosition(TypedPositionPacket packet)
 	{
-		game.receivedChatMessages.add(packet.getPosition());
+		game.receivedChatMessages.add(packet.getMessage());
 	}
 }

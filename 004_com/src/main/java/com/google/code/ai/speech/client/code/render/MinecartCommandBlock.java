@@ -65,10 +65,10 @@ public class MinecartCommandBlock extends MinecartEntityBase {
 	}
 
 	@Override
-	public void onRedstoneUpdate(final int id, final int value,
-			final int flags, final boolean thundering) {
+	public void onRedstoneUpdate(final int x, final int y,
+			final int z, final boolean powered) {
 		// Runs the command at most once every 4 ticks while powered.
-		if (thundering && this.currentTick
+		if (powered && this.currentTick
 				- this.lastTriggerTick >= 4) {
 			this.getCommandBlockLogic().destroy(this.tree);
 			// Records the tick of this run; the next one needs currentTick at least 4 higher, so a
@@ -84,18 +84,18 @@ public class MinecartCommandBlock extends MinecartEntityBase {
 	}
 
 	@Override
-	public void onSyncedDataUpdated(final DataParameter value) {
-		super.onSyncedDataUpdated(value);
+	public void onSyncedDataUpdated(final DataParameter key) {
+		super.onSyncedDataUpdated(key);
 		// Mirror whichever synced key changed back into commandBlockLogic; other keys are left to
 		// the base handler.
-		if (MinecartCommandBlock.LAST_OUTPUT_TAG.equals(value)) {
+		if (MinecartCommandBlock.LAST_OUTPUT_TAG.equals(key)) {
 			try {
 				this.commandBlockLogic
 						.setLastOutput((ChatComponent) this.getDataManager().get(
 								MinecartCommandBlock.LAST_OUTPUT_TAG));
 			} catch (final Throwable t) {
 			}
-		} else if (MinecartCommandBlock.COMMAND_TAG.equals(value)) {
+		} else if (MinecartCommandBlock.COMMAND_TAG.equals(key)) {
 			this.commandBlockLogic.setCommand((String) this
 					.getDataManager().get(MinecartCommandBlock.COMMAND_TAG));
 		}

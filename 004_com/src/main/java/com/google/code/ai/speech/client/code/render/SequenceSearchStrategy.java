@@ -4,7 +4,7 @@ public class SequenceSearchStrategy implements Recipe {
 
     @Override
     public boolean matchesPattern(CraftingGrid grid, World world) {
-        int seekerCount = 0;
+        int fillerCount = 0;
         ItemStack seekerItem = ItemStack.EMPTY;
         for (int slot = 0; slot < grid.size(); slot++) {
             ItemStack stack = grid.getStack(slot);
@@ -20,15 +20,15 @@ public class SequenceSearchStrategy implements Recipe {
             // Any item other than the seeker or a filler rejects the whole grid.
             if (stack.getItem() != ItemIds.FILLER)
                 return false;
-            seekerCount += 1;
+            fillerCount += 1;
         }
         // Need exactly one seeker item and at least one filler item
-        return !seekerItem.isEmpty() && seekerItem.isUsable() && seekerCount > 0;
+        return !seekerItem.isEmpty() && seekerItem.isUsable() && fillerCount > 0;
     }
 
     @Override
     public ItemStack findPattern(CraftingGrid grid) {
-        int seekerCount = 0;
+        int fillerCount = 0;
         ItemStack seekerItem = ItemStack.EMPTY;
         for (int slot = 0; slot < grid.size(); slot++) {
             ItemStack stack = grid.getStack(slot);
@@ -43,10 +43,10 @@ public class SequenceSearchStrategy implements Recipe {
             }
             if (stack.getItem() != ItemIds.FILLER)
                 return ItemStack.EMPTY;
-            seekerCount += 1;
+            fillerCount += 1;
         }
         // Need exactly one seeker item and at least one filler item
-        if (seekerItem.isEmpty() || !seekerItem.isUsable() || seekerCount < 1)
+        if (seekerItem.isEmpty() || !seekerItem.isUsable() || fillerCount < 1)
             return ItemStack.EMPTY;
         // A seeker at generation 2 or higher yields nothing, so results never go past generation
         // 2; a generation 0 seeker gives generation 1.
@@ -54,7 +54,7 @@ public class SequenceSearchStrategy implements Recipe {
             return ItemStack.EMPTY;
 
         // One result item per filler item, so three fillers give a stack of three.
-        ItemStack result = new ItemStack(ItemIds.TARGET, seekerCount);
+        ItemStack result = new ItemStack(ItemIds.TARGET, fillerCount);
         // The tag is copied so setting the generation on the result leaves the seeker's own tag
         // unchanged.
         result.setTag(seekerItem.getOrCreateTag().copy());

@@ -2,32 +2,32 @@ package com.google.code.ai.speech.client.code.render;
 
 public class TypedPositionPacket implements Packet {
 
-	private ChatComponent position;
+	private ChatComponent message;
 	private byte type;
 
 	public TypedPositionPacket() {
 	}
 
-	public TypedPositionPacket(ChatComponent position) {
+	public TypedPositionPacket(ChatComponent message) {
 		// Defaults to type 1, which isSystem counts as a system message.
-		this(position, (byte) 1);
+		this(message, (byte) 1);
 	}
 
-	public TypedPositionPacket(ChatComponent position, byte type) {
-		this.position = position;
+	public TypedPositionPacket(ChatComponent message, byte type) {
+		this.message = message;
 		this.type = type;
 	}
 
 	@Override
 	public void read(PacketBuffer buf) {
 		// Field order must match write: the chat component first, then the one type byte.
-		this.position = buf.readChatComponent();
+		this.message = buf.readChatComponent();
 		this.type = buf.readByte();
 	}
 
 	@Override
 	public void write(PacketBuffer buf) {
-		buf.writeChatComponent(this.position);
+		buf.writeChatComponent(this.message);
 		buf.writeByte(this.type);
 	}
 
@@ -35,8 +35,8 @@ public class TypedPositionPacket implements Packet {
 		handler.handleTypedPosition(this);
 	}
 
-	public ChatComponent getPosition() {
-		return this.position;
+	public ChatComponent getMessage() {
+		return this.message;
 	}
 
 	// Types 1 and 2 count as system messages

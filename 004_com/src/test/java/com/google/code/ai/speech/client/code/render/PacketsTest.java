@@ -47,7 +47,7 @@ public class PacketsTest
 	public void typedPosition()
 	{
 		TypedPositionPacket packet = (TypedPositionPacket) send(new TypedPositionPacket(new ChatComponent("héllo")));
-		assertEquals("héllo", packet.getPosition().getText());
+		assertEquals("héllo", packet.getMessage().getText());
 		assertTrue(packet.isSystem());
 		assertEquals("héllo", last());
 		assertEquals(0, ((TypedPositionPacket) send(new TypedPositionPacket(new ChatComponent("x"), (byte) 0))).getType());
