@@ -27,21 +27,21 @@ public class PortalSize
             this.negDirection = EnumFacing.SOUTH;
         }
 
-        final BlockPos blockpos = positionIn;
+        final BlockPos start = positionIn;
 
         // Step down through fill blocks, at most 21 blocks below the start position
-        while ((positionIn.getY() > blockpos.getY() - 21) && (positionIn.getY() > 0) && this.isValidFillBlock(worldIn.getBlockState(positionIn.down()).getBlock()))
+        while ((positionIn.getY() > start.getY() - 21) && (positionIn.getY() > 0) && this.isValidFillBlock(worldIn.getBlockState(positionIn.down()).getBlock()))
         {
             positionIn = positionIn.down();
         }
 
         // Minus one turns the stopping distance into the offset of the last fill column, so a
         // negative value means none was found.
-        final int i = this.findDistance(positionIn, this.posDirection) - 1;
+        final int offset = this.findDistance(positionIn, this.posDirection) - 1;
 
-        if (i >= 0)
+        if (offset >= 0)
         {
-            this.lowerLeft = positionIn.offset(this.posDirection, i);
+            this.lowerLeft = positionIn.offset(this.posDirection, offset);
             this.width = this.findDistance(this.lowerLeft, this.negDirection);
 
             // A width outside 2 to 21 leaves no lower corner, which also skips the height scan.

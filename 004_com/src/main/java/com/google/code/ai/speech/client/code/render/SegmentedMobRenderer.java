@@ -8,12 +8,12 @@ public class SegmentedMobRenderer extends EntityRenderer {
 
    private final Random random = new Random();
 
-   private final ItemRenderer model;
+   private final ItemRenderer itemRenderer;
 
    public SegmentedMobRenderer(RenderManager renderManager,
-         ItemRenderer model) {
+         ItemRenderer itemRenderer) {
       super(renderManager);
-      this.model = model;
+      this.itemRenderer = itemRenderer;
 
       this.shadowSize = 0.15F;
       this.shadowOpaque = 0.75F;
@@ -79,12 +79,12 @@ public class SegmentedMobRenderer extends EntityRenderer {
       int seed = stack.isEmpty() ? 187 : BaseBehavior.getItemId(stack.getItem()) + stack.getMetadata();
       this.random.setSeed(seed);
 
-      boolean setTeamColor = false;
+      boolean mipmapChanged = false;
 
       if (hasRider(entity)) {
          this.renderManager.textureManager
                .bindTexture(getTexture(entity)).setBlurMipmap(false, false);
-         setTeamColor = true;
+         mipmapChanged = true;
       }
 
       GlStateManager.enableRescaleNormal();
@@ -96,7 +96,7 @@ public class SegmentedMobRenderer extends EntityRenderer {
             DestFactor.ONE_MINUS_SRC_ALPHA, SourceFactor.ONE, DestFactor.ZERO);
       GlStateManager.pushMatrix();
       
-      final RenderState renderState = model.getRenderState(stack, entity.world, null);
+      final RenderState renderState = itemRenderer.getRenderState(stack, entity.world, null);
 
 
       int segments = renderSegments(entity, x, y, z, partialTicks, renderState);
@@ -139,7 +139,7 @@ public class SegmentedMobRenderer extends EntityRenderer {
                GlStateManager.translate(jitterX, jitterY, jitterZ);
             }
             renderState.getModel().applyTransform(TransformType.GROUND);
-            model.renderItem(stack, renderState);
+            itemRenderer.renderItem(stack, renderState);
             GlStateManager.popMatrix();
             
          } 
@@ -154,7 +154,7 @@ public class SegmentedMobRenderer extends EntityRenderer {
                GlStateManager.translate(jitterX, jitterY, jitterZ);
             }
             renderState.getModel().applyTransform(TransformType.GROUND);
-            model.renderItem(stack, renderState);
+            itemRenderer.renderItem(stack, renderState);
             GlStateManager.popMatrix();
             // This is outside the push/pop, so each step adds to the last and spaces the copies
             // along z.
@@ -175,7 +175,7 @@ public class SegmentedMobRenderer extends EntityRenderer {
       hasRider(entity);
 
       // Restores the mipmap setting only when it was changed above.
-      if (setTeamColor) {
+      if (mipmapChanged) {
          this.renderManager.textureManager
                .bindTexture(getTexture(entity)).restoreBlurMipmap();
       }
