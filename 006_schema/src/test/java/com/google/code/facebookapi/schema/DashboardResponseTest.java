@@ -48,10 +48,10 @@ public class DashboardResponseTest {
     public void absentListFlagDiffersFromFalse() throws Exception {
         DashboardMultiAddNewsResponse absent = (DashboardMultiAddNewsResponse) read(
             "<dashboard_multiAddNews_response " + NS + "/>");
-        DashboardMultiAddNewsResponse unset = (DashboardMultiAddNewsResponse) read(
+        DashboardMultiAddNewsResponse explicitFalse = (DashboardMultiAddNewsResponse) read(
             "<dashboard_multiAddNews_response " + NS + " list=\"false\"/>");
         assertNull(absent.isList());
-        assertFalse(absent.equals(unset));
+        assertFalse(absent.equals(explicitFalse));
         assertEquals(absent, new DashboardMultiAddNewsResponse());
     }
 
