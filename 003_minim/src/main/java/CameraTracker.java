@@ -8,7 +8,7 @@ import processing.core.PApplet;
  */
 public class CameraTracker {
   private PApplet parent;
-  private JMyron m;
+  private JMyron webcam;
   private float x, y;
   private float averageX, averageY;
   private float zoomFactorX, zoomFactorY;
@@ -23,24 +23,24 @@ public class CameraTracker {
     this.zoomFactorX = (float)this.parent.width / (float)this.width;
     this.zoomFactorY = (float)this.parent.height / (float)this.height;
     
-    this.m = new JMyron();
-    m.start(this.width, this.height);
-    m.findGlobs(1);
-    m.trackColor(255, 255, 255, 668);
-    m.update();
-    m.adaptivity(10);
-    m.adapt();
-    System.out.println("Myron "+m.version());
+    this.webcam = new JMyron();
+    webcam.start(this.width, this.height);
+    webcam.findGlobs(1);
+    webcam.trackColor(255, 255, 255, 668);
+    webcam.update();
+    webcam.adaptivity(10);
+    webcam.adapt();
+    System.out.println("Myron "+webcam.version());
   }
   
   public void update() {
-    m.update();
+    webcam.update();
     countAverage();
     updatePosition();
   }
     
   public void countAverage() {
-    centers = m.globCenters();
+    centers = webcam.globCenters();
     averageX = 0;
     averageY = 0;
     for(int i = 0; i < centers.length; i++) {

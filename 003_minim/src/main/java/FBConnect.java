@@ -117,18 +117,18 @@ public class FBConnect {
       String pic_square_url = userData.getElementsByTagName("pic_square").item(0).getTextContent();
       String pic_big_url = userData.getElementsByTagName("pic_big").item(0).getTextContent();
       String birthday = userData.getElementsByTagName("birthday_date").item(0).getTextContent();
-      Date b = null;
+      Date birthdate = null;
       // Only values longer than five characters are parsed. A month/day value like "12/25" keeps
       // the birthday null, while "12/25/1980" becomes a Date.
       if (birthday.length() > 5) {
         try {
-          b = df.parse(birthday);
+          birthdate = df.parse(birthday);
         }
         catch (ParseException e) {
           System.out.println("Could't parse birthday: "+birthday);
         }
       }
-      Profile profile = new Profile(uid, name, pic_square_url, pic_big_url, b);
+      Profile profile = new Profile(uid, name, pic_square_url, pic_big_url, birthdate);
       profiles.add(profile);
     }
 

@@ -15,8 +15,8 @@ public class FBLoader implements Runnable {
   public PApplet parent;
   private List<Profile> queue;
   
-  public FBLoader(FBConnect c, PApplet p) {
-    this.parent = p;
+  public FBLoader(FBConnect client, PApplet parent) {
+    this.parent = parent;
     this.queue = new ArrayList<Profile>();
     this.remaining = 0;
   }
