@@ -71,7 +71,7 @@ public class PictureComparator {
 		// Exclusion zones are pre-flagged as checked, so they are never compared and no error
 		// rectangle grows into them.
 		if (reference.getReferenceMetaData() != null) {
-			this.unflagFalsePositivePixels(checkedPixels, reference.getImage().getWidth(), reference.getReferenceMetaData());
+			this.flagExclusionZonePixels(checkedPixels, reference.getImage().getWidth(), reference.getReferenceMetaData());
 		}
 
         // go through the array to check for pixel differences
@@ -112,7 +112,7 @@ public class PictureComparator {
      * Takes a flagged array amd a list of rectangles, and retrieve all pixels belonging to each of said rectangles and
      * flag them as checked in the flagged array so that they will no longer be verified.
      */
-    void unflagFalsePositivePixels(final boolean[] checkedPixels, final int referencePictureWidth,
+    void flagExclusionZonePixels(final boolean[] checkedPixels, final int referencePictureWidth,
     	final ReferenceMetaData referenceExclusions) {
 		// Zones must lie inside the picture. One running past the right edge flags pixels on the
 		// next row; one past the bottom throws ArrayIndexOutOfBoundsException.
