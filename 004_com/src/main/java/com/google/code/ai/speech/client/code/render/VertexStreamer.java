@@ -15,10 +15,10 @@ public class VertexStreamer
 	 */
 	long[] packedStates = new long[10];
 
-	int stackTop = 0, stride, normalOffset, colorOffset, uvOffset;
+	int stackTop = 0, stride, normalOffset, texOffset, uvOffset;
 	boolean hasNormal, 
 			normalsEnabled, 
-			colorEnabled, 
+			texEnabled, 
 			uvEnabled;
 
 	public VertexStreamer()
@@ -97,9 +97,9 @@ public class VertexStreamer
 		streamer.stride = vertexSize / 4;
 		streamer.hasNormal = vertexFormat.hasNormal();
 		streamer.normalsEnabled = streamer.hasNormal;
-		streamer.colorEnabled = vertexFormat.hasElement(0);
+		streamer.texEnabled = vertexFormat.hasElement(0);
 		streamer.normalOffset = streamer.hasNormal ? vertexFormat.getNormalOffset() / 4 : 0;
-		streamer.colorOffset = streamer.colorEnabled ? vertexFormat.getElementOffset(0) / 4 : 0;
+		streamer.texOffset = streamer.texEnabled ? vertexFormat.getElementOffset(0) / 4 : 0;
 		// Word 8 is byte 32, where drawArrays points the UV attribute.
 		streamer.uvOffset = 8;
 	}
@@ -171,23 +171,23 @@ public class VertexStreamer
 		float x0 = floatBuffer.get(offset + 0*stride);
 		float y0 = floatBuffer.get(offset + 0*stride + 1);
 		float z0 = floatBuffer.get(offset + 0*stride + 2);
-		float u0 = floatBuffer.get(offset + 0*stride + colorOffset);
-		float v0 = floatBuffer.get(offset + 0*stride + colorOffset+1);
+		float u0 = floatBuffer.get(offset + 0*stride + texOffset);
+		float v0 = floatBuffer.get(offset + 0*stride + texOffset+1);
 		float x1 = floatBuffer.get(offset + 1*stride);
 		float y1 = floatBuffer.get(offset + 1*stride + 1);
 		float z1 = floatBuffer.get(offset + 1*stride + 2);
-		float u1 = floatBuffer.get(offset + 1*stride + colorOffset);
-		float v1 = floatBuffer.get(offset + 1*stride + colorOffset+1);
+		float u1 = floatBuffer.get(offset + 1*stride + texOffset);
+		float v1 = floatBuffer.get(offset + 1*stride + texOffset+1);
 		float x2 = floatBuffer.get(offset + 2*stride);
 		float y2 = floatBuffer.get(offset + 2*stride + 1);
 		float z2 = floatBuffer.get(offset + 2*stride + 2);
-		float u2 = floatBuffer.get(offset + 2*stride + colorOffset);
-		float v2 = floatBuffer.get(offset + 2*stride + colorOffset+1);
+		float u2 = floatBuffer.get(offset + 2*stride + texOffset);
+		float v2 = floatBuffer.get(offset + 2*stride + texOffset+1);
 		float x3 = floatBuffer.get(offset + 3*stride);
 		float y3 = floatBuffer.get(offset + 3*stride + 1);
 		float z3 = floatBuffer.get(offset + 3*stride + 2);
-		float u3 = floatBuffer.get(offset + 3*stride + colorOffset);
-		float v3 = floatBuffer.get(offset + 3*stride + colorOffset+1);
+		float u3 = floatBuffer.get(offset + 3*stride + texOffset);
+		float v3 = floatBuffer.get(offset + 3*stride + texOffset+1);
 		
 		// face normal from the cross product of the quad's diagonals
 		float dx20 = x2 - x0;
