@@ -7,9 +7,9 @@ package com.google.code.ai.speech.client.code.render;
  */
 public final class AttribLocations
 {
-	public static final int NORMAL_ATTRIB = 10;
+	public static final int STATE_ATTRIB = 10;
 	public static final int UV_ATTRIB = 11;
-	public static final int LIGHT_ATTRIB = 12;
+	public static final int TANGENT_ATTRIB = 12;
 
 	private AttribLocations()
 	{

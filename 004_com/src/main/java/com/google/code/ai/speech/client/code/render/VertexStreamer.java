@@ -318,24 +318,24 @@ public class VertexStreamer
 			{
 				ByteBuffer byteBuffer = buf.getByteBuffer();
 				// LWJGL takes the buffer position as the attribute start. UV
-				// floats start at byte 32, four light shorts at 40 and three normal shorts at 48.
+				// floats start at byte 32, four tangent shorts at 40 and three block state shorts at 48.
 				byteBuffer.position(32);
 				GL20.glVertexAttribPointer(AttribLocations.UV_ATTRIB, 2, GL11.GL_FLOAT , false, vertexSize, byteBuffer);
 				byteBuffer.position(40);
-				GL20.glVertexAttribPointer(AttribLocations.LIGHT_ATTRIB , 4, GL11.GL_SHORT , false, vertexSize, byteBuffer);
+				GL20.glVertexAttribPointer(AttribLocations.TANGENT_ATTRIB , 4, GL11.GL_SHORT , false, vertexSize, byteBuffer);
 				byteBuffer.position(48);
-				GL20.glVertexAttribPointer(AttribLocations.NORMAL_ATTRIB , 3, GL11.GL_SHORT , false, vertexSize, byteBuffer);
+				GL20.glVertexAttribPointer(AttribLocations.STATE_ATTRIB , 3, GL11.GL_SHORT , false, vertexSize, byteBuffer);
 				// The position is reset to 0 before the buffer is used again.
 				byteBuffer.position(0);
 				GL20.glEnableVertexAttribArray(AttribLocations.UV_ATTRIB);
-				GL20.glEnableVertexAttribArray(AttribLocations.LIGHT_ATTRIB);
-				GL20.glEnableVertexAttribArray(AttribLocations.NORMAL_ATTRIB);
+				GL20.glEnableVertexAttribArray(AttribLocations.TANGENT_ATTRIB);
+				GL20.glEnableVertexAttribArray(AttribLocations.STATE_ATTRIB);
 				GL11.glDrawArrays(mode, first, count);
 				// These arrays are disabled again so later draws with other formats do not read
 				// them.
 				GL20.glDisableVertexAttribArray(AttribLocations.UV_ATTRIB);
-				GL20.glDisableVertexAttribArray(AttribLocations.LIGHT_ATTRIB);
-				GL20.glDisableVertexAttribArray(AttribLocations.NORMAL_ATTRIB);
+				GL20.glDisableVertexAttribArray(AttribLocations.TANGENT_ATTRIB);
+				GL20.glDisableVertexAttribArray(AttribLocations.STATE_ATTRIB);
 			}
 			else
 			{
