@@ -18,7 +18,7 @@ public class VertexFormats {
     public static final VertexFormat2 positionFormat = new VertexFormat2();
     public static final VertexFormat2 positionColorFormat = new VertexFormat2();
     public static final VertexFormat2 positionUvFormat = new VertexFormat2();
-    public static final VertexFormat2 positionUvShortFormat = new VertexFormat2();
+    public static final VertexFormat2 positionNormalFormat = new VertexFormat2();
     public static final VertexFormat2 colorFormat = new VertexFormat2();
     public static final VertexFormat2 positionUvNormalFormat = new VertexFormat2();
     public static final VertexFormat2 positionUvColorFormat = new VertexFormat2();
@@ -70,9 +70,9 @@ public class VertexFormats {
         positionColorFormat.addElement(colorElement);
         positionUvFormat.addElement(positionElement);
         positionUvFormat.addElement(uvElement);
-        positionUvShortFormat.addElement(positionElement);
-        positionUvShortFormat.addElement(normalElement);
-        positionUvShortFormat.addElement(paddingElement);
+        positionNormalFormat.addElement(positionElement);
+        positionNormalFormat.addElement(normalElement);
+        positionNormalFormat.addElement(paddingElement);
         colorFormat.addElement(positionElement);
         colorFormat.addElement(uvElement);
         colorFormat.addElement(colorElement);
