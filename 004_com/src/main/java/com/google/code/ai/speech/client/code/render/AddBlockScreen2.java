@@ -117,7 +117,7 @@ public class AddBlockScreen2 extends BaseScreen {
             if (button.id == 0) {
                 // Checked again because selectedBlock can change between drawing and the click.
                 if (selectedBlock != null) {
-                    BlockRegistry.tree()
+                    BlockRegistry.getRegistry()
                         .addBlock(selectedBlock);
                     mc.displayGuiScreen(parentScreen);
                 }

@@ -37,7 +37,7 @@ class BlockSelectionList extends ScrollableListBase {
     protected int getSize() {
         // Reads the registry on every call, so blocks added elsewhere show up without rebuilding
         // this list.
-        return BlockRegistry.tree()
+        return BlockRegistry.getRegistry()
             .getBlockList()
             .size();
     }
@@ -49,7 +49,7 @@ class BlockSelectionList extends ScrollableListBase {
 
     @Override
     protected void drawSlot(int slotIndex, int x, int y, int slotHeight, int mouseX, int mouseY) {
-        Block block = BlockRegistry.tree()
+        Block block = BlockRegistry.getRegistry()
             .getBlockList()
             .get(slotIndex);
 
@@ -81,7 +81,7 @@ class BlockSelectionList extends ScrollableListBase {
         GL11.glDisable(GL11.GL_LIGHTING);
 
         mc.fontRenderer.drawString(
-            "Block: " + BlockRegistry.tree()
+            "Block: " + BlockRegistry.getRegistry()
                 .getBlockList()
                 .get(slotIndex)
                 .getLocalizedName(),
