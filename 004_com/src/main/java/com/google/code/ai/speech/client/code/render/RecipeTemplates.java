@@ -24,9 +24,9 @@ public class RecipeTemplates {
             BaseBehavior top = ingredients[0][i];
 
             for (int j = 0; j < ingredients.length - 1; j++) {
-                BaseBehavior ingredient = ingredients[j + 1][i];
+                BaseBehavior result = ingredients[j + 1][i];
                 // Every 'X' takes this column's material from row 0.
-                recipes.addPattern(new ItemStack(ingredient), patterns[j], 'X', top);
+                recipes.addPattern(new ItemStack(result), patterns[j], 'X', top);
             }
         }
     }

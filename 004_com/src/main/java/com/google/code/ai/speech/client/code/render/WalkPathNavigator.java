@@ -24,12 +24,12 @@ public class WalkPathNavigator extends PathNavigation {
     protected void findPath() {
         PathNode startNode = this.getStartNode();
         float widthSquared = entity.width * entity.width;
-        int safeHeight = 6;
+        int lookAhead = 6;
         if (startNode.distanceTo(path.getNode(this.entity, path.getBottomY())) < widthSquared) {
             path.clearPath();
         }
         // Skip ahead to the farthest nearby node that can be reached in a straight line.
-        for (int index = Math.min(path.getBottomY() + safeHeight,
+        for (int index = Math.min(path.getBottomY() + lookAhead,
                 path.getTopY() - 1); index > path.getBottomY(); index--) {
             PathNode node = path.getNode(this.entity, index);
             if (node.distanceTo(startNode) <= 36.0D
