@@ -14,13 +14,13 @@ public class PatternRecipe implements Recipe {
                         return false;
                     }
 
-                    BaseBehavior b = stack.getBehavior();
+                    BaseBehavior behavior = stack.getBehavior();
 
                     if (j == 1 && k == 1) {
-                        if (b != ItemIds.CENTER_ITEM) {
+                        if (behavior != ItemIds.CENTER_ITEM) {
                             return false;
                         }
-                    } else if (b != ItemIds.RING_ITEM) {
+                    } else if (behavior != ItemIds.RING_ITEM) {
                         return false;
                     }
                 }

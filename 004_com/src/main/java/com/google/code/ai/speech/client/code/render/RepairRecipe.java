@@ -66,13 +66,13 @@ public class RepairRecipe implements Recipe
                     stack2.getCount() == 1 &&
                     stack.getBehavior().isRepairable()
                     ) {
-                BaseBehavior b = stack.getBehavior();
+                BaseBehavior behavior = stack.getBehavior();
                 // remaining durability of both stacks plus a 5% bonus
-                int total = b.getMaxDamage() - stack.getDamage() + (b.getMaxDamage() - stack2.getDamage()) + b.getMaxDamage() * 5 / 100;
+                int total = behavior.getMaxDamage() - stack.getDamage() + (behavior.getMaxDamage() - stack2.getDamage()) + behavior.getMaxDamage() * 5 / 100;
                 // The result is stored as damage, not durability. With max 100 and damages 80 and
                 // 70, the total is 20 + 30 + 5 = 55, so damage is 45. The bonus uses integer
                 // division, so a max of 19 adds 0.
-                int value = b.getMaxDamage() - total;
+                int value = behavior.getMaxDamage() - total;
 
                 // With max 100 and damages 30 and 50, the total is 125, which is above max, so
                 // damage clamps to 0.

@@ -33,14 +33,14 @@ public class RingModel extends BaseSegmentModel {
 		RingState ring = (RingState) state;
 
 		// A progress of 0 gives minAngle and 1 gives maxAngle.
-		float a = ring.minAngle + (ring.maxAngle - ring.minAngle) * progress;
+		float angle = ring.minAngle + (ring.maxAngle - ring.minAngle) * progress;
 		
 
-		if (a < 0) a = 0;
+		if (angle < 0) angle = 0;
 		
 		for (int i = 0; i < segments.length; i++)  {
-			// Segment 4 stays level; a = 0.5 tilts segment 0 by -3.4 and segment 7 by 2.55.
-			segments[i].zRot = -(4-i) * a * 1.7f;			 
+			// Segment 4 stays level; an angle of 0.5 tilts segment 0 by -3.4 and segment 7 by 2.55.
+			segments[i].zRot = -(4-i) * angle * 1.7f;			 
 		}
 
 	}
