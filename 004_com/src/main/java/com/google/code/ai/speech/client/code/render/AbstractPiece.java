@@ -84,26 +84,24 @@ public abstract class AbstractPiece extends AbstractTile {
         switch (mirror) {
             case LEFT_RIGHT:
                 // Quarter turns offset by size X, the other rotations by size Z.
-                BlockPos mr = BlockPos.ZERO;
                 BlockPos mirrored;
                 if (rotation == Rotation.CLOCKWISE_90 || rotation == Rotation.COUNTERCLOCKWISE_90) {
-                    mirrored = mr.offset(rotation.rotate(EnumFacing.NORTH), size.getX());
+                    mirrored = BlockPos.ZERO.offset(rotation.rotate(EnumFacing.NORTH), size.getX());
                 } else if (rotation == Rotation.CLOCKWISE_180) {
-                    mirrored = mr.offset(EnumFacing.SOUTH, size.getZ());
+                    mirrored = BlockPos.ZERO.offset(EnumFacing.SOUTH, size.getZ());
                 } else {
-                    mirrored = mr.offset(EnumFacing.NORTH, size.getZ());
+                    mirrored = BlockPos.ZERO.offset(EnumFacing.NORTH, size.getZ());
                 }
                 bounds.move(mirrored.getX(), 0, mirrored.getZ());
                 break;
             case FRONT_BACK:
-                BlockPos rm = BlockPos.ZERO;
                 BlockPos rotated;
                 if (rotation == Rotation.CLOCKWISE_90 || rotation == Rotation.COUNTERCLOCKWISE_90) {
-                    rotated = rm.offset(rotation.rotate(EnumFacing.WEST), size.getZ());
+                    rotated = BlockPos.ZERO.offset(rotation.rotate(EnumFacing.WEST), size.getZ());
                 } else if (rotation == Rotation.CLOCKWISE_180) {
-                    rotated = rm.offset(EnumFacing.EAST, size.getX());
+                    rotated = BlockPos.ZERO.offset(EnumFacing.EAST, size.getX());
                 } else {
-                    rotated = rm.offset(EnumFacing.WEST, size.getX());
+                    rotated = BlockPos.ZERO.offset(EnumFacing.WEST, size.getX());
                 }
                 bounds.move(rotated.getX(), 0, rotated.getZ());
                 break;
