@@ -53,14 +53,14 @@ public class PortalPlacer {
         } else {
             // Search first, build only if nothing is found, then search again. The second result
             // is not checked.
-            if (!this.createPortal(entity, facing)) {
+            if (!this.placeInNearestPortal(entity, facing)) {
                 this.buildPortalFrame(entity);
-                this.createPortal(entity, facing);
+                this.placeInNearestPortal(entity, facing);
             }
         }
     }
 
-    public boolean createPortal(Entity entity, float facing) {
+    public boolean placeInNearestPortal(Entity entity, float facing) {
         double closestDistance = -1.0D;
         int columnX = MathHelper.floor(entity.posX);
         int columnZ = MathHelper.floor(entity.posZ);
