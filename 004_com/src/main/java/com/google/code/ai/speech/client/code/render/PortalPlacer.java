@@ -64,7 +64,7 @@ public class PortalPlacer {
         double closestDistance = -1.0D;
         int columnX = MathHelper.floor(entity.posX);
         int columnZ = MathHelper.floor(entity.posZ);
-        boolean rebuild = true;
+        boolean freshScan = true;
         BlockPos portalPos = BlockPos.ORIGIN;
         // The key ignores Y, so every height in the same X/Z column shares one cache entry.
         long cacheKey = ChunkKeys.hashCoords(columnX, columnZ);
@@ -107,11 +107,11 @@ public class PortalPlacer {
             portalPos = cached;
             cached.lastUsed = this.world.getWorldTime();
 
-            rebuild = false;
+            freshScan = false;
         }
 
         if (closestDistance >= 0) {
-            if (rebuild) {
+            if (freshScan) {
                 // Only positions from a fresh scan are stored; a hit only refreshes lastUsed.
                 this.portalCache.put(cacheKey, new CachedPortal(this, portalPos, this.world.getWorldTime()));
             }
@@ -364,13 +364,13 @@ public class PortalPlacer {
     }
 
     /**
-     * gameMillis must be on the same clock as world.getWorldTime(), which sets lastUsed. Cleanup
-     * runs only when gameMillis is a multiple of 100. For example, at 1000 it drops entries last
+     * worldTime must be on the same clock as world.getWorldTime(), which sets lastUsed. Cleanup
+     * runs only when worldTime is a multiple of 100. For example, at 1000 it drops entries last
      * used before 700.
      */
-    public void cleanupCache(long gameMillis) {
-        if (gameMillis % 100L == 0L) {
-            long time = gameMillis - 300L;
+    public void cleanupCache(long worldTime) {
+        if (worldTime % 100L == 0L) {
+            long time = worldTime - 300L;
             CacheIterator iterator = portalCache.values().iterator();
 
             while (iterator.hasNext()) {
