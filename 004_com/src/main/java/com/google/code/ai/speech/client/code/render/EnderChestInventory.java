@@ -1,14 +1,14 @@
 package com.google.code.ai.speech.client.code.render;
 
 public class EnderChestInventory extends BaseContainer {
-    private ChestModel inventory;
+    private ChestModel chest;
 
     public EnderChestInventory() {
         super("container.enderchest", false, 27);
     }
 
-    public void setInventory(ChestModel chestModel) {
-        this.inventory = chestModel;
+    public void setChest(ChestModel chest) {
+        this.chest = chest;
     }
 
     public void loadItems(ListTag list) {
@@ -49,13 +49,13 @@ public class EnderChestInventory extends BaseContainer {
     @Override
     public boolean stillValid(Context context) {
         // A bound chest that rejects the user makes the container invalid
-        return this.inventory != null && !this.inventory.isUsableBy(context) ? false : super.stillValid(context);
+        return this.chest != null && !this.chest.isUsableBy(context) ? false : super.stillValid(context);
     }
 
     @Override
     public void startOpen(Context context) {
-        if (this.inventory != null) {
-            this.inventory.startOpen();
+        if (this.chest != null) {
+            this.chest.startOpen();
         }
 
         super.startOpen(context);
@@ -63,12 +63,12 @@ public class EnderChestInventory extends BaseContainer {
 
     @Override
     public void stopOpen(Context context) {
-        if (this.inventory != null) {
-            this.inventory.stopOpen();
+        if (this.chest != null) {
+            this.chest.stopOpen();
         }
 
         super.stopOpen(context);
         // Unbinds the chest only after it and the base class are told of the close.
-        this.inventory = null;
+        this.chest = null;
     }
 }

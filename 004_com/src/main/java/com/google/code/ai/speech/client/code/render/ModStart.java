@@ -62,7 +62,7 @@ public class ModStart implements GameMod
 		MinecartChest.registerFixes(game.dataFixer);
 		MinecartCommandBlock.registerFixes(game.dataFixer);
 		Context.enderChestFactory = EnderChestInventory::new;
-		EnderChestBlock.binder = (inventory, chest) -> ((EnderChestInventory) inventory).setInventory(chest);
+		EnderChestBlock.binder = (inventory, chest) -> ((EnderChestInventory) inventory).setChest(chest);
 		AbstractMinecart.contentsSpiller = (entity, container) -> ItemParticleSpawner.spawnItemParticlesInBox(entity.tree, entity, container);
 		Mob.navigatorFactory = WalkPathNavigator::new;
 		BlockPortal.frameFiller = ModStart::fillPortal;
